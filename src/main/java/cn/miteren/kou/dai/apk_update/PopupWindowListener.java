@@ -1,0 +1,6 @@
+package cn.miteren.kou.dai.apk_update;
+
+public interface PopupWindowListener {
+     void onSure();
+     void onCancel();
+}

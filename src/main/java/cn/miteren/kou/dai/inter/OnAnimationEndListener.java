@@ -1,0 +1,6 @@
+package cn.miteren.kou.dai.inter;
+
+public interface OnAnimationEndListener {
+    public void endAnimation();
+
+}

@@ -1,0 +1,5 @@
+package cn.miteren.kou.dai.inter;
+
+public interface OnArticleTypeClickListener {
+    public void clickType(String id);
+}

@@ -1,0 +1,6 @@
+package cn.miteren.kou.dai.inter;
+
+public interface OnChangeTabListener {
+
+    public void changeTab(int index);
+}

@@ -1,0 +1,7 @@
+package cn.miteren.kou.dai.inter;
+
+import android.view.View;
+
+public interface OnLiveRecyclerViewItemClickListener {
+    public void onLiveItemClick(View view, Object data, int position);
+}

@@ -1,0 +1,6 @@
+package cn.miteren.kou.dai.inter;
+
+public interface OnQBListTestPaperClickListener {
+
+    public void clickTestPaper(String ModuleId);
+}

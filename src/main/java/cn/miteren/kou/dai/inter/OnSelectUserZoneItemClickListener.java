@@ -1,0 +1,7 @@
+package cn.miteren.kou.dai.inter;
+
+import cn.miteren.kou.dai.bean.UserZoneData;
+
+public interface OnSelectUserZoneItemClickListener {
+    public void itemClick(int position, UserZoneData data);
+}
