@@ -87,7 +87,7 @@ public class UpdateAppReceiver extends BroadcastReceiver {
                             //下载失败移除该下载任务
                             downloadManager.remove(downloadApkId);
                             break;
-                        case DownloadManager.STATUS_NOT_STARTED:
+                        default:
                             break;
                     }
                 }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -118,7 +119,7 @@ public class RetrofitAPIManager {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.request()
+                        Request request = toOrigin(chain.request())
                                 .newBuilder()
                                 .addHeader("token", UIUtils.getToken())
                                 .addHeader("gradeId", UIUtils.getGradeId())
@@ -130,4 +131,17 @@ public class RetrofitAPIManager {
     }
 
 
+    /**
+     * The setting "koudai.origin" (a Java system property, e.g. http://127.0.0.1:8080) sends every
+     * request to that origin, keeping its path and query. Unset, the request goes where it was.
+     */
+    public static Request toOrigin(Request request) {
+        String origin = System.getProperty("koudai.origin");
+        if (origin == null) {
+            return request;
+        }
+        HttpUrl to = HttpUrl.get(origin);
+        return request.newBuilder().url(request.url().newBuilder()
+                .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
+    }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.base.BaseFragment;
+import cn.miteren.kou.dai.module.myself.ContractInter.OrderInterface;
 import cn.miteren.kou.dai.module.myself.activity.MyDindanRecActivity;
 import cn.miteren.kou.dai.module.orderfrom.adapter.PuTongDindanPagerAdapter;
 import cn.miteren.kou.dai.utils.ConstantUtils;
@@ -30,7 +31,7 @@ import java.util.List;
  * 我的订单
  * <p>  初始化Fragment
  */
-public class MyOrderFrament extends BaseFragment {
+public class MyOrderFrament extends BaseFragment implements OrderInterface {
 
     /**
      * This instance is not one of the three pages given to the adapter. framentSelectSignEnum
@@ -76,6 +77,8 @@ public class MyOrderFrament extends BaseFragment {
             viewpageMydindna.setCurrentItem(type-1);
             tablayMydindan.getTabAt(type-1).select();
         }
+        // A re-started MyDindanRecActivity forwards its new type to orderListTyoe.
+        MyDindanRecActivity.getTtpe(this);
         // Events on ORDERPUTONG + "2" carry a tab index. The badge is redrawn only when that index
         // is the selected tab.
         mSubscription = RxBus.get().register(ConstantUtils.ORDERPUTONG + "2", Integer.class);
@@ -131,6 +134,14 @@ public class MyOrderFrament extends BaseFragment {
 
     Observable mSubscription;
 
+
+    // Selects the tab of a 1-based order type; the page listener updates signEnum.
+    @Override
+    public void orderListTyoe(int type) {
+        if (type - 1 >= 0) {
+            viewpageMydindna.setCurrentItem(type - 1);
+        }
+    }
 
     //参数选择
     public void framentSelectSignEnum(int position) {

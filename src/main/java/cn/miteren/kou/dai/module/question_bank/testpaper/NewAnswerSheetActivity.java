@@ -16,7 +16,7 @@ import cn.miteren.kou.dai.SysApplication;
 import cn.miteren.kou.dai.base.BaseActivity;
 import cn.miteren.kou.dai.bean.GetPaperRuleQuestionsInfo;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
-import cn.miteren.kou.dai.module.question_bank.testpaper.inter.OnRecyclerViewItemClickListener;
+import cn.miteren.kou.dai.inter.OnRecyclerViewItemClickListener;
 import cn.miteren.kou.dai.utils.ProjectToolbar;
 import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
 import cn.miteren.kou.dai.utils.UIUtils;

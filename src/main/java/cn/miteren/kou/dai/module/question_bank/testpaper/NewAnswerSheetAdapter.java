@@ -12,7 +12,7 @@ import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.bean.GetPaperRuleQuestionsInfo;
 import cn.miteren.kou.dai.bean.NewTestPaperUserBean;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
-import cn.miteren.kou.dai.module.question_bank.testpaper.inter.OnRecyclerViewItemClickListener;
+import cn.miteren.kou.dai.inter.OnRecyclerViewItemClickListener;
 import cn.miteren.kou.dai.utils.UIUtils;
 
 import java.util.HashMap;

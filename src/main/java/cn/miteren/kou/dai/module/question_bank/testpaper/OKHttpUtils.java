@@ -6,6 +6,8 @@ import android.os.Message;
 
 import java.io.IOException;
 
+import cn.miteren.kou.dai.http.network.RetrofitAPIManager;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -42,7 +44,8 @@ public class OKHttpUtils {
 
     public OKHttpUtils(Context c, Handler handler, String url, int what) {
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient();
+            okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(RetrofitAPIManager.toOrigin(chain.request()))).build();
         }
         this.context = c;
         this.handler = handler;
@@ -51,7 +54,8 @@ public class OKHttpUtils {
     }
     public OKHttpUtils(Context c, Handler handler, String url,String params, int what) {
         if (okHttpClient == null) {
-            okHttpClient = new OkHttpClient();
+            okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(chain -> chain.proceed(RetrofitAPIManager.toOrigin(chain.request()))).build();
         }
         this.context = c;
         this.handler = handler;

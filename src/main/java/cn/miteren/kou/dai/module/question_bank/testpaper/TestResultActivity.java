@@ -25,7 +25,7 @@ import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
 import cn.miteren.kou.dai.module.question_bank.testpaper.bean.GetSectionAndChapter;
 import cn.miteren.kou.dai.module.question_bank.testpaper.bean.NewTestPaperTestCountStatusBean;
 import cn.miteren.kou.dai.module.question_bank.testpaper.bean.SaveInvolve;
-import cn.miteren.kou.dai.module.question_bank.testpaper.inter.OnRecyclerViewItemClickListener;
+import cn.miteren.kou.dai.inter.OnRecyclerViewItemClickListener;
 import cn.miteren.kou.dai.module.question_bank.testpaper.view.ExpandListViewOnMeasure;
 import cn.miteren.kou.dai.utils.LogUtils;
 import cn.miteren.kou.dai.utils.ProjectToolbar;

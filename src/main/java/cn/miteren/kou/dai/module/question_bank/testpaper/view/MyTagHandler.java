@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
 import cn.miteren.kou.dai.R;
-import cn.miteren.kou.dai.module.question_bank.testpaper.inter.OnRecyclerViewItemClickListener;
+import cn.miteren.kou.dai.inter.OnRecyclerViewItemClickListener;
 import cn.miteren.kou.dai.utils.UIUtils;
 
 import com.bumptech.glide.Glide;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent IM SDK v4 "TIM*" API (com.tencent.imsdk:imsdk): its native libraries do not run
+ * on this host and its chat server is not rebuilt.
+ * The session, group memberships and message delivery are kept in this process.
+ */
+package com.tencent.imsdk;
+
+/**
+ * Receives every log line the SDK writes.
+ */
+public interface TIMLogListener {
+    void log(int level, String tag, String msg);
+}

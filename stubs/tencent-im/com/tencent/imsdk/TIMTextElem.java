@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Tencent IM SDK v4 "TIM*" API (com.tencent.imsdk:imsdk): its native libraries do not run
+ * on this host and its chat server is not rebuilt.
+ * The session, group memberships and message delivery are kept in this process.
+ */
+package com.tencent.imsdk;
+
+public class TIMTextElem extends TIMElem {
+    private String text;
+
+    public TIMTextElem() {
+        type = TIMElemType.Text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
