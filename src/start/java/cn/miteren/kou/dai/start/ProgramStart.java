@@ -6,8 +6,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.StandInServer;
+
 /**
- * The program's start under Robolectric, its host here: the application is created from the
+ * The program's start under Robolectric, its host here: the stand-in backend starts (see stubs/backend),
+ * the application is created from the
  * manifest, the storage permissions are granted, the launcher activity opens, and every screen
  * that follows is printed. -Dpress="text,text" taps those texts, one per screen, in order.
  */
@@ -16,6 +19,7 @@ public class ProgramStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer backend = StandInServer.start();
         Screens.grantStorage();
         Screens screens = new Screens();
         String[] presses = System.getProperty("press", "").isEmpty() ? new String[0] : System.getProperty("press").split(",");
@@ -28,5 +32,6 @@ public class ProgramStart {
             }
             activity = screens.next(3000);
         }
+        backend.stop();
     }
 }

@@ -68,6 +68,20 @@ public class Screens {
         return started;
     }
 
+    /** Runs the main looper, waiting (real time, up to timeoutMs) until the condition holds. */
+    public static boolean until(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+            idle();
+        }
+        return true;
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
