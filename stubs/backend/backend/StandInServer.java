@@ -18,8 +18,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -37,6 +39,16 @@ public class StandInServer extends Dispatcher {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Gson gson = new GsonBuilder().create();
     public final Store store = new Store();
+    /** The question bank's state (answers, collections, paper attempts), also read by NotesApi. */
+    public QuestionBankApi questionBank;
+    /** The update and push-tag domain (set by UpdatePushApi), for tests that change the current release. */
+    public UpdatePushApi update;
+    /** The "myself" domain (set by MyselfApi), for tests that read its notices and agreements. */
+    public MyselfApi myself;
+    /** The cart and order domain (set by CartOrderApi), for tests that read orders or mark one paid. */
+    public CartOrderApi cartOrder;
+    /** The paths asked for, in the order they came, for tests that wait on the app's calls. */
+    public final List<String> served = new CopyOnWriteArrayList<>();
 
     /** Starts the server on a free port and points the app at it. */
     public static StandInServer start() throws IOException {
@@ -82,6 +94,7 @@ public class StandInServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         Req req = new Req(request, store);
+        served.add(req.path);
         Handler handler = handlers.get(req.path.toLowerCase(Locale.ROOT));
         if (handler == null) {
             return new MockResponse().setResponseCode(404);

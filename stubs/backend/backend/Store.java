@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -38,6 +39,8 @@ public class Store {
         public final Set<String> bought = new HashSet<>();
         /** The cart: product id to count, in the order added. */
         public final Map<String, Integer> cart = new LinkedHashMap<>();
+        /** Product ids of the courses this user follows, in the order followed. */
+        public final Set<String> favorites = new LinkedHashSet<>();
     }
 
     public final List<User> users = new ArrayList<>();

@@ -120,6 +120,20 @@ public class Screens {
         return true;
     }
 
+    /** Taps the nearest view that listens for taps around the first visible text (a list row, say); false when none. */
+    public boolean pressRow(String text) {
+        View view = find(current.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            return false;
+        }
+        view.performClick();
+        idle();
+        return true;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -59,9 +59,13 @@ public class ShopCarActivity extends BaseAbstractActivity implements ShopCarInfo
         shopCaeTab.setupWithViewPager(shopCaeViewPager);//将TabLayout和ViewPager关联起来。
         adapter = new DefaultPagerNoTitleAdapter(getSupportFragmentManager(), getFragmentList());
         shopCaeViewPager.setAdapter(adapter);
+        // The adapter gives no page titles, so the tabs get theirs here, in getFragmentList's order.
+        shopCaeTab.getTabAt(0).setText("课程");
+        shopCaeTab.getTabAt(1).setText("图书");
         UIUtils.reduceMarginsInTabs(shopCaeTab, UIUtils.dip2px(80));
         infoPresenter = new ShopCarInfoPresenter(this);
-        infoPresenter.getInfoData(2);
+        // Asked once the pager is attached and has made the two tabs' views, which the answer fills.
+        shopCaeViewPager.post(() -> infoPresenter.getInfoData(2));
 
         shopCaeViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -104,11 +104,11 @@ public class LiveDetailsPresenter extends BasePlayVideoPresenter<LiveDetailsCont
     }
 
     /**
-     * Runs only in try-see mode and only while canPlaySeconds is still -1. Once the first tick has
-     * passed, later calls start nothing.
+     * Runs only in try-see mode and only once: a live view calls it both from playLiving and on
+     * event 208, so later calls start nothing.
      */
     public void startTrySeeCountDown(boolean isTrySee, final long trySeeSeconds) {
-        if (isTrySee && canPlaySeconds == -1) {
+        if (isTrySee && disposable == null) {
             disposable = Observable.interval(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
