@@ -508,7 +508,7 @@ public class QuestionBankApi {
     }
 
     /** The free-question quota: answered questions count against the seed's free number. */
-    private void quota(Map<String, Object> out, String username) {
+    void quota(Map<String, Object> out, String username) {
         JsonObject quota = seed.getAsJsonObject("quota");
         out.put("IsStartUpGrades", quota.get("isStartUpGrades").getAsBoolean());
         out.put("UpGradesType", quota.get("upGradesType").getAsInt());

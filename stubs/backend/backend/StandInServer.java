@@ -41,6 +41,8 @@ public class StandInServer extends Dispatcher {
     public final Store store = new Store();
     /** The question bank's state (answers, collections, paper attempts), also read by NotesApi. */
     public QuestionBankApi questionBank;
+    /** The analyses (notes) and their likes (set by NotesApi), for tests that read them. */
+    public NotesApi notes;
     /** The update and push-tag domain (set by UpdatePushApi), for tests that change the current release. */
     public UpdatePushApi update;
     /** The "myself" domain (set by MyselfApi), for tests that read its notices and agreements. */

@@ -187,8 +187,8 @@ public class TextAnalysisFragment extends Fragment implements View.OnClickListen
                         analy_nonote.setVisibility(View.GONE);
                         textAnalyAdapter.notifyDataSetChanged();
 
-                        // The first hot row is taken as the user's own note.
-                        if (bean.Data!=null&&bean.Data.size()>0){
+                        // The first hot row is the user's own note when it carries the user's name.
+                        if (bean.Data!=null&&bean.Data.size()>0&&UIUtils.getUserName().equals(bean.Data.get(0).username)){
                             //用户的
                             userPreNoteString =bean.Data.get(0).content;
                             userPreID=bean.Data.get(0).ID;
@@ -270,7 +270,7 @@ public class TextAnalysisFragment extends Fragment implements View.OnClickListen
         int id=v.getId();
         if (id==R.id.text_analy_note){
             //去教育笔记的界面  还需要给数据
-            if (hotData!=null&&hotData.size()>0){
+            if (hotData!=null&&hotData.size()>0&&UIUtils.getUserName().equals(hotData.get(0).username)){
                 // Only the note text is refreshed from the first hot row. userPreID keeps its
                 // cached value.
                 userPreNoteString=hotData.get(0).content;
