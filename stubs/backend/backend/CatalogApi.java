@@ -49,11 +49,8 @@ public class CatalogApi {
         });
         s.on("index/find_modular", req -> {
             JsonObject home = seed.getAsJsonObject("home");
-            Store.User user = req.user();
-            List<Map<String, Object>> lives = new ArrayList<>();
-            for (JsonObject live : items("lives", o -> text(o, "gradeId").equals(req.gradeId))) {
-                lives.add(live(live, user));
-            }
+            // The live rows are CourseLiveApi's sessions, with its status and bookings.
+            List<Map<String, Object>> lives = s.courseLive.homeLives(req.gradeId, req.user());
             List<Map<String, Object>> books = new ArrayList<>();
             for (JsonObject book : items("books", o -> text(o, "gradeId").equals(req.gradeId))) {
                 books.add(book(book));
@@ -267,26 +264,6 @@ public class CatalogApi {
         }
         m.put("pBuy", String.valueOf(b.get("buyCount").getAsInt()));
         m.put("courseDetail2", text(b, "detail"));
-        return m;
-    }
-
-    private static Map<String, Object> live(JsonObject l, Store.User user) {
-        String begin = text(l, "beginTime");
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", text(l, "id"));
-        m.put("liveAcitivityId", text(l, "id"));
-        m.put("productsId", text(l, "productId"));
-        m.put("activityTitle", text(l, "title"));
-        m.put("teacherName", text(l, "teacher"));
-        m.put("teacherPortrait", text(l, "teacherPortrait"));
-        m.put("beginTime", begin);
-        m.put("endTime", text(l, "endTime"));
-        m.put("liveDate", begin.substring(0, 10));
-        m.put("liveTime", begin.substring(11, 16) + "-" + text(l, "endTime").substring(11, 16));
-        m.put("classHoursStatus", l.get("status").getAsInt());
-        m.put("appointmentCount", l.get("appointmentCount").getAsInt());
-        m.put("free", l.get("free").getAsBoolean());
-        m.put("buy", user != null && user.bought.contains(text(l, "productId")));
         return m;
     }
 

@@ -1,5 +1,6 @@
 /*
- * Part of the backend stand-in (see StandInServer): the paths of recorded courses, lives, chat signature, reviews and bookings.
+ * Part of the backend stand-in (see StandInServer): the paths of recorded courses, lives, chat signature, reviews and bookings,
+ * and the home page's live rows (answered through CatalogApi).
  * The class hours of each catalog course and live (seed/lessons.json, keyed by the ids of seed/catalog.json) are
  * answered with a status worked out for the asking user: a live session by the clock (3 before it begins, 4 when
  * the user booked it, 2 while it runs, then 5 with a replay or 6 while there is none), a recorded hour 0 (8 without
@@ -75,6 +76,8 @@ public class CourseLiveApi {
     private final JsonObject lessons;
     /** Catalog courses and lives, by product id. */
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    /** The catalog's lives, in catalog order. */
+    private final List<JsonObject> lives = new ArrayList<>();
     /** Every class hour by id, in catalog order. */
     private final Map<String, Hour> hours = new LinkedHashMap<>();
     /** Per user: seconds watched of each class hour. */
@@ -89,6 +92,7 @@ public class CourseLiveApi {
     private final Map<String, Map<String, Long>> viewers = new HashMap<>();
 
     CourseLiveApi(StandInServer s) {
+        s.courseLive = this;
         store = s.store;
         lessons = s.seed("lessons");
         JsonObject catalog = s.seed("catalog");
@@ -96,6 +100,9 @@ public class CourseLiveApi {
             for (JsonElement e : catalog.getAsJsonArray(list)) {
                 JsonObject product = e.getAsJsonObject();
                 products.put(text(product, "productId"), product);
+                if (list.equals("lives")) {
+                    lives.add(product);
+                }
                 JsonObject details = details(product);
                 for (JsonObject subject : objects(details, "subjects")) {
                     for (JsonObject part : objects(subject, "courses")) {
@@ -177,7 +184,7 @@ public class CourseLiveApi {
             List<Hour> coming = new ArrayList<>();
             List<Hour> past = new ArrayList<>();
             for (Hour hour : hours.values()) {
-                if (hour.isSession() && isLive(hour.product) && text(hour.product, "gradeId").equals(gradeId)) {
+                if (hour.isSession() && lives.contains(hour.product) && text(hour.product, "gradeId").equals(gradeId)) {
                     (hour.end().isAfter(now) ? coming : past).add(hour);
                 }
             }
@@ -503,29 +510,28 @@ public class CourseLiveApi {
         return out;
     }
 
+    /**
+     * The home page's live rows (index/find_modular): one per live of the grade, in catalog order, showing its
+     * next session to book, else the one running or its last.
+     */
+    List<Map<String, Object>> homeLives(String gradeId, Store.User user) {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonObject live : lives) {
+                if (text(live, "gradeId").equals(gradeId)) {
+                    Hour session = session(text(live, "id"), true);
+                    out.add(liveRow(session == null ? session(text(live, "id"), false) : session, user));
+                }
+            }
+            return out;
+        }
+    }
+
     /** Sessions grouped by their date, in the given order (LiveItemData.RecentLiveBean). */
     private List<Map<String, Object>> byDate(List<Hour> sessions, Store.User user) {
         Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
         for (Hour hour : sessions) {
-            String date = text(hour.json, "beginTime").substring(0, 10);
-            int count = hour.json.has("appointmentCount") ? hour.json.get("appointmentCount").getAsInt() : 0;
-            for (Set<String> mine : booked.values()) {
-                count += mine.contains(hour.id()) ? 1 : 0;
-            }
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", hour.id());
-            item.put("liveAcitivityId", hour.id());
-            item.put("productsId", text(hour.product, "productId"));
-            item.put("activityTitle", text(hour.json, "title"));
-            item.put("teacherName", text(hour.product, "teacher"));
-            item.put("teacherPortrait", text(hour.product, "teacherPortrait"));
-            item.put("liveDate", date);
-            item.put("liveTime", text(hour.json, "beginTime").substring(11, 16) + "-" + text(hour.json, "endTime").substring(11, 16));
-            item.put("classHoursStatus", plainStatus(hour, user));
-            item.put("appointmentCount", count);
-            item.put("buy", bought(user, hour.product));
-            item.put("free", free(hour.product));
-            days.computeIfAbsent(date, d -> new ArrayList<>()).add(item);
+            days.computeIfAbsent(text(hour.json, "beginTime").substring(0, 10), d -> new ArrayList<>()).add(liveRow(hour, user));
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, List<Map<String, Object>>> day : days.entrySet()) {
@@ -535,6 +541,29 @@ public class CourseLiveApi {
             out.add(group);
         }
         return out;
+    }
+
+    /** One live session's row (LiveDetailsItemData), with its status for the user and everyone's bookings. */
+    private Map<String, Object> liveRow(Hour hour, Store.User user) {
+        String date = text(hour.json, "beginTime").substring(0, 10);
+        int count = hour.json.has("appointmentCount") ? hour.json.get("appointmentCount").getAsInt() : 0;
+        for (Set<String> mine : booked.values()) {
+            count += mine.contains(hour.id()) ? 1 : 0;
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", hour.id());
+        item.put("liveAcitivityId", hour.id());
+        item.put("productsId", text(hour.product, "productId"));
+        item.put("activityTitle", text(hour.json, "title"));
+        item.put("teacherName", text(hour.product, "teacher"));
+        item.put("teacherPortrait", text(hour.product, "teacherPortrait"));
+        item.put("liveDate", date);
+        item.put("liveTime", text(hour.json, "beginTime").substring(11, 16) + "-" + text(hour.json, "endTime").substring(11, 16));
+        item.put("classHoursStatus", plainStatus(hour, user));
+        item.put("appointmentCount", count);
+        item.put("buy", bought(user, hour.product));
+        item.put("free", free(hour.product));
+        return item;
     }
 
     private List<JsonObject> reviewsOf(String fkid) {
@@ -572,10 +601,6 @@ public class CourseLiveApi {
     private JsonObject details(JsonObject product) {
         JsonObject details = lessons.getAsJsonObject("products").getAsJsonObject(text(product, "id"));
         return details == null ? new JsonObject() : details;
-    }
-
-    private boolean isLive(JsonObject product) {
-        return product.has("beginTime");
     }
 
     private static boolean bought(Store.User user, JsonObject product) {

@@ -47,6 +47,8 @@ public class StandInServer extends Dispatcher {
     public UpdatePushApi update;
     /** The "myself" domain (set by MyselfApi), for tests that read its notices and agreements. */
     public MyselfApi myself;
+    /** The courses and lives domain (set by CourseLiveApi), whose live rows the home page shows too. */
+    public CourseLiveApi courseLive;
     /** The cart and order domain (set by CartOrderApi), for tests that read orders or mark one paid. */
     public CartOrderApi cartOrder;
     /** The paths asked for, in the order they came, for tests that wait on the app's calls. */

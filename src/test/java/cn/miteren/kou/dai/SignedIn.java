@@ -4,10 +4,14 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import backend.AccountApi;
 import backend.StandInServer;
 import backend.Store;
 import cn.miteren.kou.dai.bean.UserLoginData;
+import cn.miteren.kou.dai.module.question_bank.testpaper.NewTestPaperActivity;
+import cn.miteren.kou.dai.utils.RxBus;
 import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
 import cn.miteren.kou.dai.utils.UIUtils;
 
@@ -29,5 +33,19 @@ public final class SignedIn {
         SharedPreferencesUtil.saveData("isFirstEnter", false);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return user;
+    }
+
+    /**
+     * The app's statics as a new process has them. Robolectric keeps one classloader for test classes of the same
+     * config and never destroys the activities a test leaves open, so their RxBus subscriptions would otherwise
+     * still take the next test's events (the paper screens' "NewTestPaPerFragment" ones move their pagers).
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        SysApplication.mList.clear();
+        NewTestPaperActivity.userTestInfoList.clear();
+        NewTestPaperActivity.userAlreadyDoQuestion.clear();
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 }

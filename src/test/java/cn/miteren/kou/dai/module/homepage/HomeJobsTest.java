@@ -149,12 +149,12 @@ public class HomeJobsTest {
         View home = openHome();
         List<String> texts = texts(home);
         assertTrue(texts.contains("杭州市高一"));
-        for (String shown : new String[]{"家长课堂", "学习文章", "直播课", "高一数学期中冲刺直播", "12人预约", "高一英语阅读技巧直播",
+        for (String shown : new String[]{"家长课堂", "学习文章", "直播课", "第4讲 立体几何", "12人预约", "阅读技巧（二）细节理解",
                 "直播中...", "口袋书", "高一数学重难点手册", "高一英语单词口袋书", "高一数学公式速查", "精品课程", "高一英语语法通关",
                 "高一数学集合入门", "￥199.00", "￥299.00"}) {
             assertTrue(shown, texts.contains(shown));
         }
-        assertFalse(texts.contains("高二化学实验直播"));
+        assertFalse(texts.contains("实验（二）物质的分离"));
         assertFalse(texts.contains("高二数学导数综合"));
         assertTrue(Screens.until(() -> "3".contentEquals(((TextView) home.findViewById(R.id.toolbar_right_num)).getText()), 3000));
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.fragment_main_study_ad_view)).getChildAt(0);
@@ -205,7 +205,7 @@ public class HomeJobsTest {
 
         main.resume();
         screens.current = main.get();
-        assertTrue(Screens.until(() -> texts(home).contains("高二化学实验直播"), 5000));
+        assertTrue(Screens.until(() -> texts(home).contains("实验（二）物质的分离"), 5000));
         assertTrue(texts(home).contains("杭州市高二"));
         assertFalse(texts(home).contains("高一数学函数精讲"));
         tap(home, "杭州市高二");

@@ -453,6 +453,24 @@ public class CourseLiveJobsTest {
         assertTrue(Screens.until(() -> texts(livePages().get(0)).contains("12人预约"), 3000));
     }
 
+    @Test
+    public void homeLiveRowsShareTheLiveTabsSessionsAndBookings() throws Exception {
+        View home = homeRows();
+        assertTrue(Screens.until(() -> texts(home).contains("第4讲 立体几何"), 5000));
+        assertEquals("已成功预约", toastOf(() -> tap(home, "12人预约")));
+        liveTab();
+        assertTrue(texts(livePages().get(0)).contains("13人预约"));
+        View again = homeRows();
+        assertTrue(Screens.until(() -> texts(again).contains("13人预约"), 5000));
+        assertEquals("预约取消成功", toastOf(() -> tap(again, "13人预约")));
+    }
+
+    /** The home page's rows, on the main screen opened anew. */
+    private View homeRows() throws Exception {
+        open(MainActivity.class);
+        return screens.current.findViewById(R.id.fragment_main_study_recycler_view);
+    }
+
     /** The texts of a schedule page, in screen order (without the sticky date on top). */
     private static List<String> rows(View page) {
         RecyclerView list = page.findViewById(R.id.fragment_main_live_item_recycler);

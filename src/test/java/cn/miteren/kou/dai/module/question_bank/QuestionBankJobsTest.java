@@ -39,7 +39,6 @@ import backend.StandInServer;
 import backend.Store;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
-import cn.miteren.kou.dai.SysApplication;
 import cn.miteren.kou.dai.bean.ActionBean;
 import cn.miteren.kou.dai.bean.GetExeciseAllTest;
 import cn.miteren.kou.dai.bean.GetPaperRuleQuestionsInfo;
@@ -78,9 +77,7 @@ public class QuestionBankJobsTest {
         Screens.grantStorage();
         user = SignedIn.user(server);
         bank = server.questionBank;
-        SysApplication.mList.clear();
-        NewTestPaperActivity.userTestInfoList.clear();
-        NewTestPaperActivity.userAlreadyDoQuestion.clear();
+        SignedIn.newProcess();
     }
 
     @After

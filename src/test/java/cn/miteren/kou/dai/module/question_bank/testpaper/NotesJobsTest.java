@@ -32,7 +32,6 @@ import backend.StandInServer;
 import backend.Store;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
-import cn.miteren.kou.dai.SysApplication;
 import cn.miteren.kou.dai.bean.GetExeciseAllTest;
 import cn.miteren.kou.dai.bean.Questions;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
@@ -62,9 +61,7 @@ public class NotesJobsTest {
         user = SignedIn.user(server);
         bank = server.questionBank;
         notes = server.notes;
-        SysApplication.mList.clear();
-        NewTestPaperActivity.userTestInfoList.clear();
-        NewTestPaperActivity.userAlreadyDoQuestion.clear();
+        SignedIn.newProcess();
     }
 
     @After
