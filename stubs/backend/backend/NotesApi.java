@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see StandInServer): the paths of question bank records: analyses, notes, collections, wrong questions and exam history.
  * The analyses (notes) written by users and their likes are kept here, seeded with other users' analyses
- * from seed/notes.json (which also gives the questions' analysis videos); collections, wrong answers and
+ * from seed/notes.json; collections, wrong answers and
  * paper attempts are read from QuestionBankApi, whose lock guards both.
  */
 package backend;
@@ -52,7 +52,6 @@ public class NotesApi {
     private final QuestionBankApi bank;
     private final Store store;
     private final JsonObject seed;
-    private final Map<String, JsonObject> videos = new HashMap<>();
     private final Map<String, JsonObject> authors = new HashMap<>();
     private int nextId = 1;
 
@@ -73,9 +72,6 @@ public class NotesApi {
                 a.votes.put(vote.getKey(), vote.getValue().getAsInt());
             }
             analyses.add(a);
-        }
-        for (JsonElement e : seed.getAsJsonArray("videos")) {
-            videos.put(text(e.getAsJsonObject(), "questionId"), e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("authors")) {
             authors.put(text(e.getAsJsonObject(), "username"), e.getAsJsonObject());
@@ -185,7 +181,7 @@ public class NotesApi {
                 return tiku(1, "试题不存在");
             }
             Map<String, Object> out = tiku(0, "");
-            out.put("Data", question(req.str("ID")));
+            out.put("Data", bank.question(req.str("ID")));
             return out;
         });
 
@@ -322,7 +318,7 @@ public class NotesApi {
         List<Object> found = new ArrayList<>();
         for (Marked m : marked(username, flag)) {
             if (under(m.questionId(), categoryId)) {
-                found.add(question(m.questionId()));
+                found.add(bank.question(m.questionId()));
             }
         }
         int current = num(req, "PageInfo", "CurrentPage", 1);
@@ -490,19 +486,6 @@ public class NotesApi {
         m.put("Status", h.status);
         m.put("Source", h.source);
         return m;
-    }
-
-    /** A question as the question bank serves it, with its analysis video when it has one. */
-    private Map<String, Object> question(String id) {
-        Map<String, Object> q = bank.question(id);
-        JsonObject video = videos.get(id);
-        if (video != null) {
-            q.put("UserUnique", text(video, "userUnique"));
-            q.put("VideoUnique", text(video, "videoUnique"));
-            q.put("VideoBeginTime", video.get("beginTime").getAsLong());
-            q.put("VideoEndTime", video.get("endTime").getAsLong());
-        }
-        return q;
     }
 
     /** Whether the question lies under the subject, chapter or section; any question when no id is given. */

@@ -613,7 +613,7 @@ public class QuestionBankApi {
         return m;
     }
 
-    /** A seed question as the app's Questions, with the statistics of everyone's answers. */
+    /** A seed question as the app's Questions, with the statistics of everyone's answers and its analysis video when it has one. */
     public Map<String, Object> question(String id) {
         JsonObject q = questions.get(id);
         int tests = 0;
@@ -671,6 +671,13 @@ public class QuestionBankApi {
         m.put("RightCount", tests - wrong);
         m.put("WrongCount", wrong);
         m.put("CollectCount", collects);
+        if (q.has("video")) {
+            JsonObject video = q.getAsJsonObject("video");
+            m.put("UserUnique", text(video, "userUnique"));
+            m.put("VideoUnique", text(video, "videoUnique"));
+            m.put("VideoBeginTime", video.get("beginTime").getAsLong());
+            m.put("VideoEndTime", video.get("endTime").getAsLong());
+        }
         return m;
     }
 
