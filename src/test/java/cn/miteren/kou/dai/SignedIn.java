@@ -21,18 +21,29 @@ import static org.robolectric.Shadows.shadowOf;
 public final class SignedIn {
 
     public static Store.User user(StandInServer server) {
-        Store.User user = server.store.addUser("13900000001", "secret1");
+        Store.User user = account(server, "13900000001", "secret1");
+        loggedIn(server, user);
+        SharedPreferencesUtil.saveData("isFirstEnter", false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return user;
+    }
+
+    /** A stand-in account with grade 高一 and city 杭州市. */
+    public static Store.User account(StandInServer server, String mobile, String password) {
+        Store.User user = server.store.addUser(mobile, password);
         user.gradeId = "g-h1";
         user.grade = "高一";
         user.provinceId = "a-zj";
         user.province = "浙江省";
         user.cityId = "a-hz";
         user.city = "杭州市";
+        return user;
+    }
+
+    /** The user's login answer saved as the app saves it. */
+    public static void loggedIn(StandInServer server, Store.User user) {
         Gson gson = new Gson();
         UIUtils.saveLoginData(gson.fromJson(gson.toJson(AccountApi.session(server.store, user)), UserLoginData.class));
-        SharedPreferencesUtil.saveData("isFirstEnter", false);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return user;
     }
 
     /**

@@ -6,9 +6,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +21,19 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 
-import backend.StandInServer;
 import backend.UpdatePushApi;
 import cn.jpush.android.api.JPushInterface;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.dialog.JPushDialog;
 import cn.miteren.kou.dai.module.H5WebViewActivity;
 import cn.miteren.kou.dai.module.play.live.activity.LiveDetailsActivity;
 import cn.miteren.kou.dai.start.Screens;
 import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
 
+import static cn.miteren.kou.dai.start.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,30 +42,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J68 update check, download and install; J69 push tags and alias; J70 receiving a push. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdatePushJobsTest {
+public class UpdatePushJobsTest extends StandInJobs {
 
-    private StandInServer server;
-    private final Screens screens = new Screens();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         // The JPush stand-in keeps the device's tags and alias in static fields.
         ReflectionHelpers.setStaticField(JPushInterface.class, "tags", new LinkedHashSet<String>());
         ReflectionHelpers.setStaticField(JPushInterface.class, "alias", null);
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
     /** A signed-in user's MainActivity, opened as SplashActivity opens it. */
     private Activity openMain() throws Exception {
         SignedIn.user(server);
-        return screens.open(new Intent(app, MainActivity.class));
+        return screens.open(MainActivity.class);
     }
 
     /** The update popup once the stand-in's answer has been shown; null when none shows in time. */
@@ -80,10 +70,6 @@ public class UpdatePushJobsTest {
         return popup != null && popup.isShowing() && popup.getContentView().findViewById(viewId) != null;
     }
 
-    private static String text(PopupWindow popup, int id) {
-        return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
-    }
-
     private static void click(PopupWindow popup, int id) {
         popup.getContentView().findViewById(id).performClick();
         Screens.idle();
@@ -93,8 +79,8 @@ public class UpdatePushJobsTest {
     public void newerReleaseIsDownloadedAndInstalled() throws Exception {
         Activity main = openMain();
         PopupWindow popup = updatePopup(5000);
-        assertTrue(text(popup, R.id.popupWindow_update_apk_content).contains("直播间支持回放"));
-        assertEquals("下次再说", text(popup, R.id.popupWindow_update_apk_cancel));
+        assertTrue(text(popup.getContentView(), R.id.popupWindow_update_apk_content).contains("直播间支持回放"));
+        assertEquals("下次再说", text(popup.getContentView(), R.id.popupWindow_update_apk_cancel));
 
         // Android 8+: the app first sends the user to allow installs from unknown sources.
         click(popup, R.id.popupWindow_update_apk_sure);
@@ -150,7 +136,7 @@ public class UpdatePushJobsTest {
         server.update.release("1.1.0", true);
         Activity main = openMain();
         PopupWindow popup = updatePopup(5000);
-        assertEquals("离开", text(popup, R.id.popupWindow_update_apk_cancel));
+        assertEquals("离开", text(popup.getContentView(), R.id.popupWindow_update_apk_cancel));
         assertFalse(orderPromptChecked(1000));
 
         click(popup, R.id.popupWindow_update_apk_cancel);

@@ -2,7 +2,6 @@ package cn.miteren.kou.dai.module.course;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
@@ -13,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,17 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.PullToRefresh.PullToRefreshRecycleView;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.module.H5WebViewActivity;
 import cn.miteren.kou.dai.module.article.activity.ArticleListActivity;
 import cn.miteren.kou.dai.module.book.activity.PocketBookActivity;
@@ -41,8 +37,8 @@ import cn.miteren.kou.dai.module.course.activity.ParentClassroomActivity;
 import cn.miteren.kou.dai.module.course.fragment.MainCourseFragment;
 import cn.miteren.kou.dai.start.Screens;
 
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.tap;
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.texts;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,43 +46,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J16 course tab, J17 course list, J18/J19 pocket books, J20 parent classroom, J56 web page, J57 articles. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseJobsTest {
-
-    private StandInServer server;
-    private Store.User user;
-    private final Screens screens = new Screens();
+public class CourseJobsTest extends StandInJobs {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
-    private Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return screens.open(intent);
-    }
-
-    private View screen() {
-        return screens.current.getWindow().getDecorView();
-    }
-
-    private boolean shows(String... texts) throws InterruptedException {
-        return Screens.until(() -> texts(screen()).containsAll(Arrays.asList(texts)), 5000);
     }
 
     /** The titles of the courses shown, in screen order. */
     private List<String> courses() {
-        return texts(screen()).stream().filter(t -> t.startsWith("高一数学")).collect(Collectors.toList());
+        return screens.texts().stream().filter(t -> t.startsWith("高一数学")).collect(Collectors.toList());
     }
 
     private int rows(int recyclerId) {
@@ -96,7 +65,7 @@ public class CourseJobsTest {
 
     @Test
     public void courseTabShowsGradeSubjectsAndRecommendedCourses() throws Exception {
-        open(MainActivity.class);
+        screens.open(MainActivity.class);
         screens.current.findViewById(R.id.main_course).performClick();
         View tab = null;
         for (Fragment f : ((MainActivity) screens.current).getSupportFragmentManager().getFragments()) {
@@ -118,14 +87,14 @@ public class CourseJobsTest {
         DrawerLayout drawer = screens.current.findViewById(R.id.activity_course_list_drawer);
         for (int frame = 0; frame < 60; frame++) {
             drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Screens.frames(16);
         }
     }
 
     @Test
     public void courseListSortsAndFiltersBySubject() throws Exception {
-        open(CourseListActivity.class, "subjectId", "s-h1-math");
-        assertTrue(shows("高一数学三角函数专题"));
+        screens.open(CourseListActivity.class, "subjectId", "s-h1-math");
+        assertTrue(screens.shows("高一数学三角函数专题"));
         assertEquals(Arrays.asList("高一数学函数精讲", "高一数学集合入门", "高一数学三角函数专题"), courses());
         assertTrue(screens.press("价格"));
         assertTrue(Screens.until(() -> courses().equals(Arrays.asList("高一数学集合入门", "高一数学三角函数专题", "高一数学函数精讲")), 3000));
@@ -136,7 +105,7 @@ public class CourseJobsTest {
 
         assertTrue(screens.press("筛选"));
         slide();
-        assertTrue(shows("课程类型", "同步课", "专题课", "年份", "2024", "2023"));
+        assertTrue(screens.shows("课程类型", "同步课", "专题课", "年份", "2024", "2023"));
         assertTrue(screens.press("同步课"));
         assertTrue(screens.press("2024"));
         assertTrue(screens.press("确定"));
@@ -150,25 +119,25 @@ public class CourseJobsTest {
     @Test
     public void parentClassroomListsCoursesPerSubjectTab() throws Exception {
         user.cart.put("p-cp2", 1);
-        open(ParentClassroomActivity.class);
-        assertTrue(shows("习惯养成", "亲子沟通", "升学规划", "培养孩子的学习习惯", "时间管理从小做起"));
-        assertFalse(texts(screen()).contains("青春期亲子沟通"));
-        assertTrue(shows("1"));
+        screens.open(ParentClassroomActivity.class);
+        assertTrue(screens.shows("习惯养成", "亲子沟通", "升学规划", "培养孩子的学习习惯", "时间管理从小做起"));
+        assertFalse(screens.texts().contains("青春期亲子沟通"));
+        assertTrue(screens.shows("1"));
         TabLayout tabs = screens.current.findViewById(R.id.activity_parent_classroom_tab_layout);
         tabs.getTabAt(1).select();
-        assertTrue(shows("青春期亲子沟通", "倾听孩子的心声"));
+        assertTrue(screens.shows("青春期亲子沟通", "倾听孩子的心声"));
     }
 
     @Test
     public void pocketBooksListAndSearchByName() throws Exception {
-        open(PocketBookActivity.class);
-        assertTrue(shows("高一数学重难点手册", "高一英语单词口袋书", "高一数学公式速查", "已售:120"));
-        assertFalse(texts(screen()).contains("高二化学方程式手册"));
+        screens.open(PocketBookActivity.class);
+        assertTrue(screens.shows("高一数学重难点手册", "高一英语单词口袋书", "高一数学公式速查", "已售:120"));
+        assertFalse(screens.texts().contains("高二化学方程式手册"));
         RecyclerView grid = screens.current.findViewById(R.id.pocket_book_recycler);
         ((EditText) screens.current.findViewById(R.id.pocket_book_et)).setText("数学");
         screens.current.findViewById(R.id.pocket_book_search_click).performClick();
         assertTrue(Screens.until(() -> grid.getAdapter().getItemCount() == 2, 3000));
-        assertFalse(texts(screen()).contains("高一英语单词口袋书"));
+        assertFalse(screens.texts().contains("高一英语单词口袋书"));
 
         ((EditText) screens.current.findViewById(R.id.pocket_book_et)).setText("物理");
         screens.current.findViewById(R.id.pocket_book_search_click).performClick();
@@ -179,27 +148,27 @@ public class CourseJobsTest {
     @Test
     public void pocketBookDetailsShowPricesSalesAndViews() throws Exception {
         user.cart.put("p-c1", 1);
-        open(PocketBookActivity.class);
-        assertTrue(shows("高一英语单词口袋书"));
-        tap(screen(), "高一英语单词口袋书");
+        screens.open(PocketBookActivity.class);
+        assertTrue(screens.shows("高一英语单词口袋书"));
+        tap(screens.screen(), "高一英语单词口袋书");
         Activity details = screens.next(500);
         assertTrue(details instanceof PocketBookDetailsActivity);
-        assertTrue(shows("高一英语单词口袋书", "￥15.00", "￥20.00", "已售:260", "浏览:1801", "1"));
-        open(PocketBookDetailsActivity.class, "bookId", "p-b2");
-        assertTrue(shows("浏览:1802"));
+        assertTrue(screens.shows("高一英语单词口袋书", "￥15.00", "￥20.00", "已售:260", "浏览:1801", "1"));
+        screens.open(PocketBookDetailsActivity.class, "bookId", "p-b2");
+        assertTrue(screens.shows("浏览:1802"));
         assertTrue(screens.press("加入购物车"));
         assertTrue(Screens.until(() -> user.cart.containsKey("p-b2"), 3000));
-        assertTrue(shows("2"));
+        assertTrue(screens.shows("2"));
     }
 
     @Test
     public void webPageShowsTitleAndLoadsUrlOrContent() throws Exception {
-        open(H5WebViewActivity.class, "title", "暑期活动", "url", "http://www.koudai.test/h5/summer.html");
-        assertTrue(shows("暑期活动"));
-        assertEquals("http://www.koudai.test/h5/summer.html", shadowOf(webView(screen())).getLastLoadedUrl());
+        screens.open(H5WebViewActivity.class, "title", "暑期活动", "url", "http://www.koudai.test/h5/summer.html");
+        assertTrue(screens.shows("暑期活动"));
+        assertEquals("http://www.koudai.test/h5/summer.html", shadowOf(webView(screens.screen())).getLastLoadedUrl());
 
-        open(H5WebViewActivity.class, "title", "协议", "content", "<p>条款<img src='a.png'></p>");
-        assertTrue(shadowOf(webView(screen())).getLastLoadData().data.contains("<img src=\"a.png\" width=\"100%\""));
+        screens.open(H5WebViewActivity.class, "title", "协议", "content", "<p>条款<img src='a.png'></p>");
+        assertTrue(shadowOf(webView(screens.screen())).getLastLoadData().data.contains("<img src=\"a.png\" width=\"100%\""));
     }
 
     private static WebView webView(View view) {
@@ -217,8 +186,8 @@ public class CourseJobsTest {
 
     @Test
     public void articlesPageFilterByTypeAndOpenAsWebPage() throws Exception {
-        open(ArticleListActivity.class);
-        assertTrue(shows("如何高效记单词", "期中考试时间安排"));
+        screens.open(ArticleListActivity.class);
+        assertTrue(screens.shows("如何高效记单词", "期中考试时间安排"));
         assertEquals(10, rows(R.id.activity_article_list_recycler));
         PullToRefreshRecycleView list = screens.current.findViewById(R.id.activity_article_list_recycler);
         ((PullToRefreshRecycleView.OnRefreshListener) ReflectionHelpers.getField(list, "mOnRefreshListener")).onLoadMore(2);
@@ -230,9 +199,9 @@ public class CourseJobsTest {
         assertTrue(Screens.until(() -> texts(types.getContentView()).containsAll(Arrays.asList("学习方法", "考试资讯")), 3000));
         tap(types.getContentView(), "考试资讯");
         assertTrue(Screens.until(() -> rows(R.id.activity_article_list_recycler) == 2, 3000));
-        assertTrue(texts(screen()).containsAll(Arrays.asList("期中考试时间安排", "新高考选科指南")));
+        assertTrue(screens.texts().containsAll(Arrays.asList("期中考试时间安排", "新高考选科指南")));
 
-        tap(screen(), "期中考试时间安排");
+        tap(screens.screen(), "期中考试时间安排");
         Intent page = Screens.nextStarted(500);
         assertEquals(H5WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("各科考试日程", page.getStringExtra("title"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.bean.ActionBean;
 import cn.miteren.kou.dai.module.H5WebViewActivity;
 import cn.miteren.kou.dai.module.article.activity.ArticleListActivity;
@@ -46,6 +43,9 @@ import cn.miteren.kou.dai.start.Screens;
 import cn.miteren.kou.dai.utils.ConstantUtils;
 import cn.miteren.kou.dai.utils.UIUtils;
 
+import static cn.miteren.kou.dai.start.Screens.startedClass;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,24 +54,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J13 switch grade from the home title, J14 browse the home page, J15 server-defined actions. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeJobsTest extends StandInJobs {
 
-    private StandInServer server;
-    private Store.User user;
-    private final Screens screens = new Screens();
     private ActivityController<MainActivity> main;
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
         ConstantUtils.ShopCarProductsId = "";
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
     }
 
     /** MainActivity as after login, on its home tab, once the home modules have arrived. */
@@ -87,59 +77,9 @@ public class HomeJobsTest {
         throw new AssertionError("no home page");
     }
 
-    /** The texts shown under a view (the whole activity holds the other tabs too). */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
-
-    /** Taps the nearest clickable view around the text shown under root. */
-    public static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Screens.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The home row that shows this text. */
     private static View row(View home, String text) {
-        RecyclerView list = home.findViewById(R.id.fragment_main_study_recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String started() throws InterruptedException {
-        Intent next = Screens.nextStarted(500);
-        return next == null ? null : next.getComponent().getClassName();
+        return Screens.row(home.findViewById(R.id.fragment_main_study_recycler_view), text);
     }
 
     @Test
@@ -210,7 +150,7 @@ public class HomeJobsTest {
         assertFalse(texts(home).contains("高一数学函数精讲"));
         tap(home, "杭州市高二");
         pop.getContentView().findViewById(R.id.pop_up_window_home_page_zone).performClick();
-        assertEquals(SelectUserZoneActivity.class.getName(), started());
+        assertEquals(SelectUserZoneActivity.class.getName(), startedClass(500));
     }
 
     @Test
@@ -218,7 +158,7 @@ public class HomeJobsTest {
         View home = openHome();
         Screens.nextStarted(0);
         tap(home, "家长课堂");
-        assertEquals(ParentClassroomActivity.class.getName(), started());
+        assertEquals(ParentClassroomActivity.class.getName(), startedClass(500));
 
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.fragment_main_study_ad_view)).getChildAt(0);
         for (int i = 0; i < banner.getChildCount(); i++) {
@@ -236,7 +176,7 @@ public class HomeJobsTest {
         assertEquals(PocketBookDetailsActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("p-b1", book.getStringExtra("bookId"));
         row(home, "口袋书").findViewById(R.id.item_fragment_main_home_look_more).performClick();
-        assertEquals(PocketBookActivity.class.getName(), started());
+        assertEquals(PocketBookActivity.class.getName(), startedClass(500));
         row(home, "精品课程").findViewById(R.id.item_fragment_main_home_look_more).performClick();
         Intent tab = Screens.nextStarted(500);
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());

@@ -2,31 +2,22 @@ package cn.miteren.kou.dai.module.login;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import backend.AccountApi;
-import backend.StandInServer;
 import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
-import cn.miteren.kou.dai.bean.UserLoginData;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.module.login.activity.FirstShowLoginActivity;
 import cn.miteren.kou.dai.module.login.activity.SelectUserGradeActivity;
 import cn.miteren.kou.dai.module.login.activity.SelectUserZoneActivity;
@@ -36,8 +27,9 @@ import cn.miteren.kou.dai.module.login.activity.UserDynamicLoginActivity;
 import cn.miteren.kou.dai.module.login.activity.UserPasswordLoginActivity;
 import cn.miteren.kou.dai.start.Screens;
 import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
-import cn.miteren.kou.dai.utils.UIUtils;
 
+import static cn.miteren.kou.dai.start.Screens.startedClass;
+import static cn.miteren.kou.dai.start.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -46,36 +38,10 @@ import static org.junit.Assert.assertTrue;
 
 /** J4-J12 log in, register, reset, third-party sign-in and binding, region and grade; J71 forced re-login. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends StandInJobs {
 
     private static final String PHONE = "13800000001";
     private static final String NEW_PHONE = "13800000002";
-
-    private StandInServer server;
-    private final Screens screens = new Screens();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
-
-    /** A stand-in account with grade 高一 and city 杭州市. */
-    private Store.User account(String mobile, String password) {
-        Store.User user = server.store.addUser(mobile, password);
-        user.gradeId = "g-h1";
-        user.grade = "高一";
-        user.provinceId = "a-zj";
-        user.province = "浙江省";
-        user.cityId = "a-hz";
-        user.city = "杭州市";
-        return user;
-    }
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -85,46 +51,15 @@ public class AccountJobsTest {
         return (String) SharedPreferencesUtil.getData(key, "");
     }
 
-    private void type(int id, String text) {
-        ((EditText) screens.current.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        screens.current.findViewById(id).performClick();
-        Screens.idle();
-    }
-
     private boolean shown(int id) {
         return screens.current.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The text of the last toast, plain or with the app's own toast layout. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Presses the view and returns the toast it brings, once the app has answered (or "" after 3 s). */
-    private String pressForToast(int id) throws InterruptedException {
-        int before = ShadowToast.shownToastCount();
-        click(id);
-        return Screens.until(() -> ShadowToast.shownToastCount() > before, 3000) ? toast() : "";
-    }
-
     /** Asks for the SMS code on the current page and reads it as the user reads the SMS. */
     private String smsCode(String phone) throws InterruptedException {
-        type(R.id.login_phone_number_edit_text, phone);
-        assertEquals("短信验证码已发送，请注意查收", pressForToast(R.id.login_get_code_text_view));
+        screens.type(R.id.login_phone_number_edit_text, phone);
+        assertEquals("短信验证码已发送，请注意查收", screens.clickForToast(R.id.login_get_code_text_view));
         return server.store.smsCodes.get(phone);
-    }
-
-    private static String startedClass(long ms) throws InterruptedException {
-        Intent next = Screens.nextStarted(ms);
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** The app from its start, up to the code-login page of FirstShowLoginActivity's "登录". */
@@ -138,19 +73,18 @@ public class AccountJobsTest {
 
     /** The user's login answer saved as the app saves it; returns the screen the app starts next. */
     private Intent loggedIn(Store.User user) throws InterruptedException {
-        Gson gson = new Gson();
-        UIUtils.saveLoginData(gson.fromJson(gson.toJson(AccountApi.session(server.store, user)), UserLoginData.class));
+        SignedIn.loggedIn(server, user);
         return Screens.nextStarted(1000);
     }
 
     @Test
     public void j4LogInWithPhoneAndSmsCode() throws Exception {
-        Store.User user = account(PHONE, "secret1");
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
         openCodeLogin();
         assertTrue(screens.texts().contains("动态登录"));
         String code = smsCode(PHONE);
         assertFalse(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, code);
+        screens.type(R.id.login_code_edit_text, code);
         assertTrue(screens.press("验证并登录"));
 
         assertEquals(MainActivity.class.getName(), startedClass(3000));
@@ -167,8 +101,8 @@ public class AccountJobsTest {
         assertTrue(screens.texts().contains("注册并登录"));
         String code = smsCode(NEW_PHONE);
         assertTrue(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, code);
-        type(R.id.login_password_edit_text, "newpass1");
+        screens.type(R.id.login_code_edit_text, code);
+        screens.type(R.id.login_password_edit_text, "newpass1");
         assertTrue(screens.press("注册并登录"));
 
         assertEquals(SelectZoneAndGradeActivity.class.getName(), startedClass(3000));
@@ -182,15 +116,15 @@ public class AccountJobsTest {
 
     @Test
     public void j6ResetForgottenPasswordBySms() throws Exception {
-        Store.User user = account(PHONE, "secret1");
-        screens.open(intent(UserPasswordLoginActivity.class));
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
+        screens.open(UserPasswordLoginActivity.class);
         assertTrue(screens.press("忘记密码？"));
         assertTrue(screens.next(1000) instanceof UserDynamicLoginActivity);
         assertTrue(screens.texts().contains("找回密码"));
         String code = smsCode(PHONE);
         assertTrue(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, code);
-        type(R.id.login_password_edit_text, "secret2");
+        screens.type(R.id.login_code_edit_text, code);
+        screens.type(R.id.login_password_edit_text, "secret2");
         assertTrue(screens.press("确认"));
 
         assertEquals(UserPasswordLoginActivity.class.getName(), startedClass(3000));
@@ -200,12 +134,12 @@ public class AccountJobsTest {
 
     @Test
     public void j7LogInWithUsernameAndPassword() throws Exception {
-        Store.User user = account(PHONE, "secret1");
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
         openCodeLogin();
         assertTrue(screens.press("密码登录"));
         assertTrue(screens.next(1000) instanceof UserPasswordLoginActivity);
-        type(R.id.activity_login_username, PHONE);
-        type(R.id.activity_login_password, "secret1");
+        screens.type(R.id.activity_login_username, PHONE);
+        screens.type(R.id.activity_login_password, "secret1");
         assertTrue(screens.press("登录"));
 
         assertEquals(MainActivity.class.getName(), startedClass(3000));
@@ -218,8 +152,8 @@ public class AccountJobsTest {
 
     @Test
     public void j8LogInWithQqOrWeChat() throws Exception {
-        Store.User user = account(PHONE, "secret1");
-        screens.open(intent(UserDynamicLoginActivity.class));
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
+        screens.open(UserDynamicLoginActivity.class);
         assertTrue(screens.press("QQ登录"));
         Intent bind = Screens.nextStarted(3000);
         assertEquals(UserBindRegisterActivity.class.getName(), bind.getComponent().getClassName());
@@ -241,15 +175,15 @@ public class AccountJobsTest {
 
     @Test
     public void j9BindThirdPartyAccountToPhone() throws Exception {
-        screens.open(intent(UserPasswordLoginActivity.class));
+        screens.open(UserPasswordLoginActivity.class);
         assertTrue(screens.press("微信登录"));
         Intent bind = Screens.nextStarted(3000);
         screens.open(bind);
         assertTrue(screens.texts().contains("首次使用第三方账号登录，请绑定手机号"));
         String code = smsCode(NEW_PHONE);
         assertTrue(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, code);
-        type(R.id.login_password_edit_text, "newpass1");
+        screens.type(R.id.login_code_edit_text, code);
+        screens.type(R.id.login_password_edit_text, "newpass1");
         assertTrue(screens.press("绑定并登录"));
 
         assertEquals(SelectZoneAndGradeActivity.class.getName(), startedClass(3000));
@@ -273,7 +207,7 @@ public class AccountJobsTest {
     public void j10ChooseRegion() throws Exception {
         Store.User user = server.store.addUser(NEW_PHONE, "newpass1");
         screens.open(loggedIn(user));
-        click(R.id.activity_select_zone_and_grade_zone);
+        screens.click(R.id.activity_select_zone_and_grade_zone);
         assertTrue(screens.next(1000) instanceof SelectUserZoneActivity);
         assertTrue(Screens.until(() -> screens.texts().containsAll(Arrays.asList("浙江省", "江苏省")), 3000));
         assertFalse(screens.texts().contains("南京市"));
@@ -293,7 +227,7 @@ public class AccountJobsTest {
     public void j11ChooseGrade() throws Exception {
         Store.User user = server.store.addUser(NEW_PHONE, "newpass1");
         screens.open(loggedIn(user));
-        click(R.id.activity_select_zone_and_grade_grade);
+        screens.click(R.id.activity_select_zone_and_grade_grade);
         assertTrue(screens.next(1000) instanceof SelectUserGradeActivity);
         assertTrue(Screens.until(() -> screens.texts().containsAll(Arrays.asList("小学", "初中", "高中", "初二", "高三")), 3000));
         assertTrue(screens.press("初二"));
@@ -322,7 +256,7 @@ public class AccountJobsTest {
         assertTrue(grade.getText().toString().contains("高二"));
         assertFalse(confirm.isEnabled());
 
-        click(R.id.activity_select_zone_and_grade_zone);
+        screens.click(R.id.activity_select_zone_and_grade_zone);
         page.pause();
         assertTrue(screens.next(1000) instanceof SelectUserZoneActivity);
         pickRegion("浙江省", "宁波市");
@@ -340,7 +274,7 @@ public class AccountJobsTest {
     public void j71UnknownTokenForcesNewLogin() throws Exception {
         Store.User user = SignedIn.user(server);
         server.store.login(user); // signed in elsewhere: the app's token is no longer known
-        screens.open(intent(SelectUserGradeActivity.class));
+        screens.open(SelectUserGradeActivity.class);
         assertTrue(Screens.until(() -> screens.texts().contains("高二"), 3000));
         assertTrue(screens.press("高二"));
 
@@ -355,21 +289,21 @@ public class AccountJobsTest {
 
     @Test
     public void fieldsTheAppChecksBeforeAnyCall() throws Exception {
-        screens.open(intent(UserDynamicLoginActivity.class));
-        assertEquals("请输入手机号码", pressForToast(R.id.login_get_code_text_view));
-        type(R.id.login_phone_number_edit_text, "1380000000");
-        assertEquals("请输入正确的手机号", pressForToast(R.id.login_get_code_text_view));
-        type(R.id.login_phone_number_edit_text, PHONE);
-        assertEquals("请输入验证码", pressForToast(R.id.dynamic_btn_reg));
-        type(R.id.login_code_edit_text, "1234");
-        assertEquals("验证码长度不正确", pressForToast(R.id.dynamic_btn_reg));
+        screens.open(UserDynamicLoginActivity.class);
+        assertEquals("请输入手机号码", screens.clickForToast(R.id.login_get_code_text_view));
+        screens.type(R.id.login_phone_number_edit_text, "1380000000");
+        assertEquals("请输入正确的手机号", screens.clickForToast(R.id.login_get_code_text_view));
+        screens.type(R.id.login_phone_number_edit_text, PHONE);
+        assertEquals("请输入验证码", screens.clickForToast(R.id.dynamic_btn_reg));
+        screens.type(R.id.login_code_edit_text, "1234");
+        assertEquals("验证码长度不正确", screens.clickForToast(R.id.dynamic_btn_reg));
 
-        screens.open(intent(UserPasswordLoginActivity.class));
-        type(R.id.activity_login_password, "secret1");
-        assertEquals("请输入用户名", pressForToast(R.id.activity_login_confirm));
-        type(R.id.activity_login_username, PHONE);
-        type(R.id.activity_login_password, "12345");
-        assertEquals("设定的密码长度不对", pressForToast(R.id.activity_login_confirm));
+        screens.open(UserPasswordLoginActivity.class);
+        screens.type(R.id.activity_login_password, "secret1");
+        assertEquals("请输入用户名", screens.clickForToast(R.id.activity_login_confirm));
+        screens.type(R.id.activity_login_username, PHONE);
+        screens.type(R.id.activity_login_password, "12345");
+        assertEquals("设定的密码长度不对", screens.clickForToast(R.id.activity_login_confirm));
 
         assertTrue(server.store.smsCodes.isEmpty());
         assertNull(Screens.nextStarted(300));
@@ -378,23 +312,23 @@ public class AccountJobsTest {
 
     @Test
     public void wrongCodeOrPasswordIsRefused() throws Exception {
-        Store.User user = account(PHONE, "secret1");
-        screens.open(intent(UserDynamicLoginActivity.class));
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
+        screens.open(UserDynamicLoginActivity.class);
         String code = smsCode(PHONE);
         String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
-        type(R.id.login_code_edit_text, wrong);
-        assertEquals("验证码错误", pressForToast(R.id.dynamic_btn_reg));
+        screens.type(R.id.login_code_edit_text, wrong);
+        assertEquals("验证码错误", screens.clickForToast(R.id.dynamic_btn_reg));
 
         screens.open(intent(UserDynamicLoginActivity.class).putExtra("pageType", 2));
-        type(R.id.login_phone_number_edit_text, PHONE);
-        type(R.id.login_code_edit_text, wrong);
-        type(R.id.login_password_edit_text, "secret2");
-        assertEquals("验证码错误", pressForToast(R.id.dynamic_btn_reg));
+        screens.type(R.id.login_phone_number_edit_text, PHONE);
+        screens.type(R.id.login_code_edit_text, wrong);
+        screens.type(R.id.login_password_edit_text, "secret2");
+        assertEquals("验证码错误", screens.clickForToast(R.id.dynamic_btn_reg));
 
-        screens.open(intent(UserPasswordLoginActivity.class));
-        type(R.id.activity_login_username, PHONE);
-        type(R.id.activity_login_password, "secret2");
-        assertEquals("用户名或密码错误", pressForToast(R.id.activity_login_confirm));
+        screens.open(UserPasswordLoginActivity.class);
+        screens.type(R.id.activity_login_username, PHONE);
+        screens.type(R.id.activity_login_password, "secret2");
+        assertEquals("用户名或密码错误", screens.clickForToast(R.id.activity_login_confirm));
 
         assertEquals("secret1", user.password);
         assertNull(Screens.nextStarted(300));
@@ -403,12 +337,12 @@ public class AccountJobsTest {
 
     @Test
     public void passwordBoxFollowsTheNotRegisteredAnswer() throws Exception {
-        Store.User user = account(PHONE, "secret1");
-        screens.open(intent(UserDynamicLoginActivity.class));
+        Store.User user = SignedIn.account(server, PHONE, "secret1");
+        screens.open(UserDynamicLoginActivity.class);
         smsCode(NEW_PHONE);
         assertTrue(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, server.store.smsCodes.get(NEW_PHONE));
-        assertEquals("请输入密码", pressForToast(R.id.dynamic_btn_reg));
+        screens.type(R.id.login_code_edit_text, server.store.smsCodes.get(NEW_PHONE));
+        assertEquals("请输入密码", screens.clickForToast(R.id.dynamic_btn_reg));
         assertNull(server.store.byMobile(NEW_PHONE));
         smsCode(PHONE);
         assertFalse(shown(R.id.login_password_root_view));
@@ -422,7 +356,7 @@ public class AccountJobsTest {
         screens.open(bind);
         String code = smsCode(PHONE);
         assertFalse(shown(R.id.login_password_root_view));
-        type(R.id.login_code_edit_text, code);
+        screens.type(R.id.login_code_edit_text, code);
         assertTrue(screens.press("绑定并登录"));
         assertEquals(MainActivity.class.getName(), startedClass(3000));
         assertEquals("qq-uid-1", user.thirdAccounts.get("qqconn"));

@@ -6,19 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,10 +27,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.module.login.activity.UserDynamicLoginActivity;
 import cn.miteren.kou.dai.module.myself.activity.AboutUsActivity;
 import cn.miteren.kou.dai.module.myself.activity.ChangePassActivity;
@@ -59,6 +54,8 @@ import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
 import cn.miteren.kou.dai.utils.UIUtils;
 import cn.miteren.kou.dai.view.X5WebView;
 
+import static cn.miteren.kou.dai.start.Screens.startedClass;
+import static cn.miteren.kou.dai.start.Screens.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,63 +65,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J39-J45, J49-J55: the "myself" tab: profile, password, WeChat, settings, courses, agreements, notices. */
 @RunWith(RobolectricTestRunner.class)
-public class MyselfJobsTest {
+public class MyselfJobsTest extends StandInJobs {
 
     private static final String ID_CARD = "110101199003071234";
 
-    private StandInServer server;
-    private Store.User user;
-    private final Screens screens = new Screens();
-
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
-
-    private Activity open(Class<? extends Activity> cls) throws Exception {
-        return screens.open(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
     private Activity openNext() throws Exception {
         return screens.next(3000);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screens.current.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        screens.current.findViewById(id).performClick();
-        Screens.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) screens.current.findViewById(id)).getText().toString();
-    }
-
-    private boolean shows(String text) throws InterruptedException {
-        return Screens.until(() -> screens.texts().contains(text), 3000);
-    }
-
-    /** The text of the last toast, plain or with the app's own toast layout. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Clicks the view and returns the toast it brings (or "" after 3 s). */
-    private String clickForToast(int id) throws InterruptedException {
-        int before = ShadowToast.shownToastCount();
-        click(id);
-        return Screens.until(() -> ShadowToast.shownToastCount() > before, 3000) ? toast() : "";
     }
 
     /** Agreements the user has signed before the test. */
@@ -132,16 +83,11 @@ public class MyselfJobsTest {
         server.myself.signedAgreements.computeIfAbsent(user, u -> ConcurrentHashMap.newKeySet()).addAll(Arrays.asList(ids));
     }
 
-    private static String startedClass() throws InterruptedException {
-        Intent next = Screens.nextStarted(3000);
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void profileHubShowsTheUserAndOpensEachEntry() throws Exception {
-        open(MainActivity.class);
-        click(R.id.main_myself);
-        assertEquals(user.username, text(R.id.my_self_username));
+        screens.open(MainActivity.class);
+        screens.click(R.id.main_myself);
+        assertEquals(user.username, screens.text(R.id.my_self_username));
         Map<Integer, Class<?>> entries = new LinkedHashMap<>();
         entries.put(R.id.ll_myself_user_click, PersonalDataActivity.class);
         entries.put(R.id.my_self_course_click, MyCourseActivity.class);
@@ -152,8 +98,8 @@ public class MyselfJobsTest {
         entries.put(R.id.my_self_setting_click, SettingActivity.class);
         for (Map.Entry<Integer, Class<?>> entry : entries.entrySet()) {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            click(entry.getKey());
-            assertEquals(entry.getValue().getName(), startedClass());
+            screens.click(entry.getKey());
+            assertEquals(entry.getValue().getName(), startedClass(3000));
         }
     }
 
@@ -161,11 +107,11 @@ public class MyselfJobsTest {
     public void editAvatarSexAndNickname() throws Exception {
         user.nickName = "小明";
         user.sex = "1";
-        Activity personal = open(PersonalDataActivity.class);
-        assertTrue(shows("小明"));
+        Activity personal = screens.open(PersonalDataActivity.class);
+        assertTrue(screens.shows("小明"));
         assertTrue(((RadioButton) personal.findViewById(R.id.sex_change_man)).isChecked());
 
-        click(R.id.user_up_header);
+        screens.click(R.id.user_up_header);
         Intent pick = Screens.nextStarted(1000);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(personal.getCacheDir(), "photo.png");
@@ -175,81 +121,81 @@ public class MyselfJobsTest {
         assertTrue(Screens.until(() -> user.headPic.equals(SharedPreferencesUtil.getData("headPic", "")), 3000));
         assertEquals(1, server.myself.pictures.size());
 
-        click(R.id.sex_change_female);
+        screens.click(R.id.sex_change_female);
         assertTrue(Screens.until(() -> user.sex.equals("0"), 3000));
 
-        click(R.id.change_nicket);
+        screens.click(R.id.change_nicket);
         Intent nickRequest = Screens.nextStarted(1000);
         Activity nick = screens.open(nickRequest);
         assertTrue(nick instanceof ChangeUserNickNameActivity);
-        type(R.id.change_nick_name_edit, "学霸小明");
-        click(R.id.change_nick_name_save);
+        screens.type(R.id.change_nick_name_edit, "学霸小明");
+        screens.click(R.id.change_nick_name_save);
         assertTrue(Screens.until(nick::isFinishing, 3000));
         assertEquals("学霸小明", user.nickName);
         shadowOf(personal).receiveResult(nickRequest, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         screens.current = personal;
-        assertEquals("学霸小明", text(R.id.username_niket));
+        assertEquals("学霸小明", screens.text(R.id.username_niket));
     }
 
     @Test
     public void changePasswordAfterATypo() throws Exception {
-        open(PersonalDataActivity.class);
-        click(R.id.change_user_pass);
+        screens.open(PersonalDataActivity.class);
+        screens.click(R.id.change_user_pass);
         Activity change = openNext();
         assertTrue(change instanceof ChangePassActivity);
-        type(R.id.change_pass_old, "secret1");
-        type(R.id.change_pass_new, "newpass1");
-        type(R.id.change_pass_new_again, "newpass2");
-        assertEquals("两次密码不一致", clickForToast(R.id.change_pass_save));
+        screens.type(R.id.change_pass_old, "secret1");
+        screens.type(R.id.change_pass_new, "newpass1");
+        screens.type(R.id.change_pass_new_again, "newpass2");
+        assertEquals("两次密码不一致", screens.clickForToast(R.id.change_pass_save));
         assertEquals("secret1", user.password);
 
-        type(R.id.change_pass_new_again, "newpass1");
-        assertEquals("修改成功", clickForToast(R.id.change_pass_save));
+        screens.type(R.id.change_pass_new_again, "newpass1");
+        assertEquals("修改成功", screens.clickForToast(R.id.change_pass_save));
         assertEquals("newpass1", user.password);
         assertTrue(change.isFinishing());
     }
 
     @Test
     public void bindAndUnbindWeChat() throws Exception {
-        open(PersonalDataActivity.class);
-        assertTrue(shows("微信(未绑定)"));
-        assertEquals("绑定成功", clickForToast(R.id.change_user_weixin));
+        screens.open(PersonalDataActivity.class);
+        assertTrue(screens.shows("微信(未绑定)"));
+        assertEquals("绑定成功", screens.clickForToast(R.id.change_user_weixin));
         String account = user.thirdAccounts.get("qqweixin");
         assertTrue(account != null && !account.isEmpty());
-        assertEquals("微信(" + user.thUserName + ")", text(R.id.change_user_weixin));
+        assertEquals("微信(" + user.thUserName + ")", screens.text(R.id.change_user_weixin));
 
-        click(R.id.change_user_weixin);
+        screens.click(R.id.change_user_weixin);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_bind_wx_button).performClick();
         assertTrue(Screens.until(() -> "解绑成功".equals(toast()), 3000));
         assertTrue(user.thirdAccounts.isEmpty());
-        assertEquals("微信(未绑定)", text(R.id.change_user_weixin));
+        assertEquals("微信(未绑定)", screens.text(R.id.change_user_weixin));
     }
 
     @Test
     public void switchAccountFromSettingsAndProfile() throws Exception {
-        open(SettingActivity.class);
+        screens.open(SettingActivity.class);
         assertTrue(screens.press("切换登录"));
-        assertEquals(UserDynamicLoginActivity.class.getName(), startedClass());
-        open(PersonalDataActivity.class);
+        assertEquals(UserDynamicLoginActivity.class.getName(), startedClass(3000));
+        screens.open(PersonalDataActivity.class);
         assertTrue(screens.press("切换账号"));
-        assertEquals(UserDynamicLoginActivity.class.getName(), startedClass());
+        assertEquals(UserDynamicLoginActivity.class.getName(), startedClass(3000));
         assertEquals(user.token, UIUtils.getToken());
     }
 
     @Test
     public void settingsOpenAbout() throws Exception {
-        open(SettingActivity.class);
+        screens.open(SettingActivity.class);
         assertTrue(screens.press("关于应用"));
         assertTrue(openNext() instanceof AboutUsActivity);
         assertTrue(screens.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
-        assertEquals("版本 " + UIUtils.getVersionCode(), text(R.id.about_us_version));
+        assertEquals("版本 " + UIUtils.getVersionCode(), screens.text(R.id.about_us_version));
     }
 
     @Test
     public void myCoursesListWhatWasBought() throws Exception {
         user.bought.addAll(Arrays.asList("p-c1", "p-c4"));
-        open(MyCourseActivity.class);
-        assertTrue(shows("高一数学函数精讲"));
+        screens.open(MyCourseActivity.class);
+        assertTrue(screens.shows("高一数学函数精讲"));
         assertTrue(screens.texts().contains("高一英语语法通关"));
         assertFalse(screens.texts().contains("高一数学集合入门"));
         assertTrue(screens.pressRow("高一英语语法通关"));
@@ -261,8 +207,8 @@ public class MyselfJobsTest {
     @Test
     public void followedCoursesWithUnfollow() throws Exception {
         user.favorites.addAll(Arrays.asList("p-c2", "p-c4"));
-        open(UserConcernCourseActivity.class);
-        assertTrue(shows("高一数学集合入门"));
+        screens.open(UserConcernCourseActivity.class);
+        assertTrue(screens.shows("高一数学集合入门"));
         assertTrue(screens.texts().contains("高一英语语法通关"));
         assertTrue(screens.texts().contains("已有860报名"));
         assertTrue(screens.pressRow("取消关注"));
@@ -274,9 +220,9 @@ public class MyselfJobsTest {
     @Test
     public void agreementsUnsignedAndSigned() throws Exception {
         signed("d2");
-        open(ProtocolActivity.class);
-        assertTrue(shows("课程服务协议"));
-        assertTrue(shows("直播课学员协议"));
+        screens.open(ProtocolActivity.class);
+        assertTrue(screens.shows("课程服务协议"));
+        assertTrue(screens.shows("直播课学员协议"));
         assertTrue(screens.texts().contains("隐私保护协议"));
 
         assertTrue(screens.pressRow("课程服务协议"));
@@ -295,25 +241,25 @@ public class MyselfJobsTest {
 
     @Test
     public void readAndSignOneThenAllAtOnce() throws Exception {
-        Activity detail = screens.open(new Intent(RuntimeEnvironment.getApplication(), ProtocolDetailActivity.class).putExtra("id", "d1"));
+        Activity detail = screens.open(ProtocolDetailActivity.class, "id", "d1");
         WebView page = detail.findViewById(R.id.web_unSign_acProtocolDetail);
         assertTrue(Screens.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null, 3000));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("学员购买课程后"));
         assertTrue(screens.press("签署协议"));
         openNext();
-        type(R.id.sign_protocol_username, "张三");
-        type(R.id.sign_protocol_identif, "12345");
-        assertEquals("请输入正确身份证号...", clickForToast(R.id.sign_protocol_confirm));
-        type(R.id.sign_protocol_identif, ID_CARD);
-        click(R.id.sign_protocol_confirm);
-        assertEquals(ProtocolActivity.class.getName(), startedClass());
+        screens.type(R.id.sign_protocol_username, "张三");
+        screens.type(R.id.sign_protocol_identif, "12345");
+        assertEquals("请输入正确身份证号...", screens.clickForToast(R.id.sign_protocol_confirm));
+        screens.type(R.id.sign_protocol_identif, ID_CARD);
+        screens.click(R.id.sign_protocol_confirm);
+        assertEquals(ProtocolActivity.class.getName(), startedClass(3000));
         assertEquals(Arrays.asList("d1"), Arrays.asList(server.myself.signedAgreements.get(user).toArray()));
 
-        screens.open(new Intent(RuntimeEnvironment.getApplication(), UserSignProtocolActivity.class));
-        assertTrue(Screens.until(() -> text(R.id.sign_protocol_username).equals("张三"), 3000));
-        assertEquals(ID_CARD, text(R.id.sign_protocol_identif));
-        click(R.id.sign_protocol_confirm);
-        assertEquals(ProtocolActivity.class.getName(), startedClass());
+        screens.open(UserSignProtocolActivity.class);
+        assertTrue(Screens.until(() -> screens.text(R.id.sign_protocol_username).equals("张三"), 3000));
+        assertEquals(ID_CARD, screens.text(R.id.sign_protocol_identif));
+        screens.click(R.id.sign_protocol_confirm);
+        assertEquals(ProtocolActivity.class.getName(), startedClass(3000));
         assertEquals(3, server.myself.signedAgreements.get(user).size());
     }
 
@@ -321,8 +267,8 @@ public class MyselfJobsTest {
     public void viewSignedAgreementPdf() throws Exception {
         UIUtils.saveVideoPath(RuntimeEnvironment.getApplication());
         signed("d2");
-        open(ProtocolActivity.class);
-        assertTrue(shows("直播课学员协议"));
+        screens.open(ProtocolActivity.class);
+        assertTrue(screens.shows("直播课学员协议"));
         assertTrue(screens.pressRow("直播课学员协议"));
         Activity viewer = openNext();
         File file = new File(SharedPreferencesUtil.getData("s_downloadpath", "") + "/pdf/d2.pdf");
@@ -345,30 +291,30 @@ public class MyselfJobsTest {
 
     @Test
     public void noticesListReadOneDeleteAll() throws Exception {
-        open(NoticeActivity.class);
-        assertTrue(shows("暑期课程开课通知"));
+        screens.open(NoticeActivity.class);
+        assertTrue(screens.shows("暑期课程开课通知"));
         assertTrue(screens.texts().containsAll(Arrays.asList("直播课时间调整", "题库更新说明", "系统维护公告")));
         assertTrue(screens.pressRow("直播课时间调整"));
         assertTrue(openNext() instanceof NoticeDeatilsActivity);
-        assertTrue(Screens.until(() -> text(R.id.notice_time).equals("2024-07-03 18:30:00"), 3000));
-        assertEquals("直播课时间调整", text(R.id.notice_tv));
+        assertTrue(Screens.until(() -> screens.text(R.id.notice_time).equals("2024-07-03 18:30:00"), 3000));
+        assertEquals("直播课时间调整", screens.text(R.id.notice_tv));
         assertTrue(server.myself.readNotices.get(user).contains("n2"));
 
-        Activity list = open(NoticeActivity.class);
-        assertTrue(shows("直播课时间调整"));
-        click(R.id.toolbar_right_image);
+        Activity list = screens.open(NoticeActivity.class);
+        assertTrue(screens.shows("直播课时间调整"));
+        screens.click(R.id.toolbar_right_image);
         ShadowDialog.getLatestDialog().findViewById(R.id.bugjinp_submit).performClick();
-        assertTrue(shows("暂无通知"));
+        assertTrue(screens.shows("暂无通知"));
         assertEquals(4, server.myself.deletedNotices.get(user).size());
         assertEquals(View.GONE, list.findViewById(R.id.toolbar_right_image).getVisibility());
     }
 
     @Test
     public void onlineConsultationLoadsItsPage() throws Exception {
-        open(MainActivity.class);
-        click(R.id.main_myself);
+        screens.open(MainActivity.class);
+        screens.click(R.id.main_myself);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        click(R.id.my_self_message_click);
+        screens.click(R.id.my_self_message_click);
         Activity chat = openNext();
         assertTrue(chat instanceof WebChatActivity);
         String url = chat.getIntent().getStringExtra("url");
@@ -378,8 +324,8 @@ public class MyselfJobsTest {
 
     @Test
     public void pickASubjectForTheQuestionRecords() throws Exception {
-        open(SelectSubjectActivity.class);
-        assertTrue(shows("数学"));
+        screens.open(SelectSubjectActivity.class);
+        assertTrue(screens.shows("数学"));
         assertTrue(screens.texts().containsAll(Arrays.asList("语文", "英语", "物理")));
         assertTrue(screens.pressRow("英语"));
         Intent records = Screens.nextStarted(1000);
@@ -389,39 +335,39 @@ public class MyselfJobsTest {
 
     @Test
     public void profileChangesTheServerRefuses() throws Exception {
-        open(PersonalDataActivity.class);
-        click(R.id.change_user_pass);
+        screens.open(PersonalDataActivity.class);
+        screens.click(R.id.change_user_pass);
         openNext();
-        type(R.id.change_pass_old, "wrong");
-        type(R.id.change_pass_new, "newpass1");
-        type(R.id.change_pass_new_again, "newpass1");
-        assertEquals("原密码错误", clickForToast(R.id.change_pass_save));
-        type(R.id.change_pass_old, "");
-        assertEquals("密码不能为空", clickForToast(R.id.change_pass_save));
+        screens.type(R.id.change_pass_old, "wrong");
+        screens.type(R.id.change_pass_new, "newpass1");
+        screens.type(R.id.change_pass_new_again, "newpass1");
+        assertEquals("原密码错误", screens.clickForToast(R.id.change_pass_save));
+        screens.type(R.id.change_pass_old, "");
+        assertEquals("密码不能为空", screens.clickForToast(R.id.change_pass_save));
         assertEquals("secret1", user.password);
 
         // The device's WeChat account is already bound to another user.
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("umeng_socialize_accounts", Context.MODE_PRIVATE).edit().putString("WEIXIN_uid", "wx-taken").commit();
         server.store.addUser("13900000002", "other").thirdAccounts.put("qqweixin", "wx-taken");
-        open(PersonalDataActivity.class);
-        assertTrue(shows("微信(未绑定)"));
-        assertEquals("该账号已绑定其他用户", clickForToast(R.id.change_user_weixin));
+        screens.open(PersonalDataActivity.class);
+        assertTrue(screens.shows("微信(未绑定)"));
+        assertEquals("该账号已绑定其他用户", screens.clickForToast(R.id.change_user_weixin));
         assertTrue(user.thirdAccounts.isEmpty());
-        assertEquals("微信(未绑定)", text(R.id.change_user_weixin));
+        assertEquals("微信(未绑定)", screens.text(R.id.change_user_weixin));
     }
 
     @Test
     public void signingNeedsANameAndSomethingLeftToSign() throws Exception {
-        screens.open(new Intent(RuntimeEnvironment.getApplication(), UserSignProtocolActivity.class).putExtra("id", "d3"));
-        type(R.id.sign_protocol_identif, ID_CARD);
-        assertEquals("请填写真实姓名...", clickForToast(R.id.sign_protocol_confirm));
+        screens.open(UserSignProtocolActivity.class, "id", "d3");
+        screens.type(R.id.sign_protocol_identif, ID_CARD);
+        assertEquals("请填写真实姓名...", screens.clickForToast(R.id.sign_protocol_confirm));
         assertNull(server.myself.signedAgreements.get(user));
 
         signed("d1", "d2", "d3");
-        screens.open(new Intent(RuntimeEnvironment.getApplication(), UserSignProtocolActivity.class));
-        type(R.id.sign_protocol_username, "张三");
-        type(R.id.sign_protocol_identif, ID_CARD);
-        assertEquals("没有待签署的协议", clickForToast(R.id.sign_protocol_confirm));
+        screens.open(UserSignProtocolActivity.class);
+        screens.type(R.id.sign_protocol_username, "张三");
+        screens.type(R.id.sign_protocol_identif, ID_CARD);
+        assertEquals("没有待签署的协议", screens.clickForToast(R.id.sign_protocol_confirm));
     }
 }

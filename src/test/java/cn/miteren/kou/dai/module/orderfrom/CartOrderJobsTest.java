@@ -8,14 +8,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,22 +22,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.CartOrderApi;
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.bean.AliPayBean;
 import cn.miteren.kou.dai.bean.BaseBean;
 import cn.miteren.kou.dai.bean.OrderAffirmBean;
@@ -66,6 +59,11 @@ import cn.miteren.kou.dai.utils.UIUtils;
 import io.reactivex.Observable;
 import retrofit2.adapter.rxjava2.Result;
 
+import static cn.miteren.kou.dai.start.Screens.click;
+import static cn.miteren.kou.dai.start.Screens.find;
+import static cn.miteren.kou.dai.start.Screens.row;
+import static cn.miteren.kou.dai.start.Screens.texts;
+import static cn.miteren.kou.dai.start.Screens.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -78,38 +76,28 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class CartOrderJobsTest {
+public class CartOrderJobsTest extends StandInJobs {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Screens screens = new Screens();
-    private StandInServer server;
-    private Store.User user;
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
         ConstantUtils.ShopCarProductsId = "";
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
     @Test
     public void cartTakesAndDropsItemsFromHomeAndBookDetails() throws Exception {
-        screens.current = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        screens.open(MainActivity.class);
         RecyclerView home = screens.current.findViewById(R.id.fragment_main_study_recycler_view);
-        assertTrue(Screens.until(() -> row(home, "高一英语语法通关") != null, 5000));
+        assertTrue(Screens.until(() -> texts(home).contains("高一英语语法通关"), 5000));
         click(row(home, "高一数学函数精讲").findViewById(R.id.main_home_page_content_image));
         click(row(home, "高一英语语法通关").findViewById(R.id.main_home_page_content_image));
         assertTrue(Screens.until(() -> cart().keySet().equals(set("p-c1", "p-c4")), 3000));
         click(row(home, "高一数学函数精讲").findViewById(R.id.main_home_page_content_image));
         assertTrue(Screens.until(() -> cart().keySet().equals(set("p-c4")), 3000));
 
-        screens.open(new Intent(app, PocketBookDetailsActivity.class).putExtra("bookId", "p-b1"));
+        screens.open(PocketBookDetailsActivity.class, "bookId", "p-b1");
         assertTrue(screens.press("加入购物车"));
         assertTrue(Screens.until(() -> cart().containsKey("p-b1"), 3000));
         assertTrue(screens.press("加入购物车"));
@@ -120,7 +108,7 @@ public class CartOrderJobsTest {
     @Test
     public void cartShowsCoursesAndBooksAndEditsThem() throws Exception {
         fill("p-c1", 1, "p-c4", 1, "p-b1", 2, "p-b2", 1);
-        screens.open(new Intent(app, ShopCarActivity.class));
+        screens.open(ShopCarActivity.class);
         TabLayout tabs = screens.current.findViewById(R.id.shop_cae_tab);
         assertEquals("课程", tabs.getTabAt(0).getText());
         assertEquals("图书", tabs.getTabAt(1).getText());
@@ -135,7 +123,7 @@ public class CartOrderJobsTest {
         click(row(bookList, "高一数学重难点手册").findViewById(R.id.shop_car_subtract_click));
         assertTrue(Screens.until(() -> texts(books).contains("共3个产品，共计￥58.00元"), 3000));
         // One copy is the least: the stand-in refuses to go lower and the cart stays as it is.
-        assertEquals("数量不能少于1", clickForToast(row(bookList, "高一数学重难点手册").findViewById(R.id.shop_car_subtract_click)));
+        assertEquals("数量不能少于1", toastOf(() -> click(row(bookList, "高一数学重难点手册").findViewById(R.id.shop_car_subtract_click))));
         assertEquals(Integer.valueOf(1), cart().get("p-b1"));
 
         click(row(bookList, "高一英语单词口袋书").findViewById(R.id.car_book_delete));
@@ -150,13 +138,13 @@ public class CartOrderJobsTest {
     @Test
     public void booksInTheCartBecomeAnOrderWithAddressExpressAndCoupon() throws Exception {
         fill("p-c1", 1, "p-b1", 2, "p-b2", 1);
-        screens.open(new Intent(app, ShopCarActivity.class));
+        screens.open(ShopCarActivity.class);
         View books = fragment(ShopCarBookFragment.class).getView();
         assertTrue(Screens.until(() -> texts(books).contains("高一数学重难点手册"), 3000));
         click(books.findViewById(R.id.pay_place_order));
         screens.next(1000);
         assertTrue(screens.current instanceof OrderAffirmYesActivity);
-        assertTrue(shows("应付金额：￥71.00"));
+        assertTrue(screens.shows("应付金额：￥71.00"));
         assertTrue(screens.texts().containsAll(Arrays.asList("图书详情", "数量：2", "高一英语单词口袋书", "全场8折", "满100减20", "《图书购买协议》")));
 
         assertTrue(screens.press("《图书购买协议》"));
@@ -166,16 +154,16 @@ public class CartOrderJobsTest {
         click(agree);
         assertFalse(screens.current.findViewById(R.id.pay_place_order).isEnabled());
         click(agree);
-        assertEquals("请选择地区哦~~", clickForToast(screens.current.findViewById(R.id.pay_place_order)));
+        assertEquals("请选择地区哦~~", toastOf(() -> click(screens.current.findViewById(R.id.pay_place_order))));
         assertTrue(server.cartOrder.orders.isEmpty());
 
         chooseFirstArea();
-        assertTrue(shows("快递费：10.0元"));
+        assertTrue(screens.shows("快递费：10.0元"));
         assertTrue(screens.texts().contains("应付金额：￥81.00"));
         assertTrue(screens.press("顺丰速运"));
-        assertTrue(shows("应付金额：￥91.00"));
+        assertTrue(screens.shows("应付金额：￥91.00"));
         click(row(screens.current.findViewById(R.id.affirm_recycler), "全场8折"));
-        assertTrue(shows("应付金额：￥76.80"));
+        assertTrue(screens.shows("应付金额：￥76.80"));
         click(screens.current.findViewById(R.id.input_invoice_toggle_button));
         ((EditText) screens.current.findViewById(R.id.invoice_input_et)).setText("王芳");
         address("王芳", "13812345678", "文三路90号");
@@ -197,14 +185,14 @@ public class CartOrderJobsTest {
     @Test
     public void bookBoughtDirectlyStaysUnpaidUntilThePaymentIsMarked() throws Exception {
         fill("p-b2", 1);
-        screens.open(new Intent(app, PocketBookDetailsActivity.class).putExtra("bookId", "p-b3"));
-        assertTrue(shows("高一数学公式速查"));
+        screens.open(PocketBookDetailsActivity.class, "bookId", "p-b3");
+        assertTrue(screens.shows("高一数学公式速查"));
         assertTrue(screens.press("立即购买"));
         screens.next(1000);
-        assertTrue(shows("应付金额：￥12.00"));
+        assertTrue(screens.shows("应付金额：￥12.00"));
         assertTrue(screens.texts().containsAll(Arrays.asList("图书详情", "数量：1")));
         chooseFirstArea();
-        assertTrue(shows("应付金额：￥18.00"));
+        assertTrue(screens.shows("应付金额：￥18.00"));
         address("王芳", "13812345678", "文三路90号");
         click(screens.current.findViewById(R.id.pay_place_order));
 
@@ -223,7 +211,7 @@ public class CartOrderJobsTest {
 
         server.cartOrder.markPaid(order.number);
         pay.pause().resume();
-        assertTrue(shows("支付成功"));
+        assertTrue(screens.shows("支付成功"));
         assertTrue(user.bought.contains("p-b3"));
         assertEquals(map("p-b2", 1), cart());
         assertTrue(screens.press("查看订单"));
@@ -234,11 +222,11 @@ public class CartOrderJobsTest {
     public void freeCoursesAreSettledWithoutPayment() throws Exception {
         fill("p-c2", 1, "p-l2", 1);
         screens.open(new Intent(app, OrderAffirmYesActivity.class).putExtra("type", 0));
-        assertTrue(shows("高一英语阅读技巧直播"));
+        assertTrue(screens.shows("高一英语阅读技巧直播"));
         assertTrue(screens.texts().containsAll(Arrays.asList("课程详情", "高一数学集合入门", "应付金额：￥0")));
         click(screens.current.findViewById(R.id.pay_place_order));
         screens.next(3000);
-        assertTrue(shows("支付成功"));
+        assertTrue(screens.shows("支付成功"));
         CartOrderApi.Order order = server.cartOrder.orders.values().iterator().next();
         assertEquals("免支付", order.payTypeName);
         assertTrue(user.bought.containsAll(set("p-c2", "p-l2")));
@@ -253,7 +241,7 @@ public class CartOrderJobsTest {
         placeOrder("p-b1");
         placeOrder("p-b2");
         server.cartOrder.markPaid(placeOrder("p-b3"));
-        screens.current = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        screens.open(MainActivity.class);
         assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogOrderZhifu, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您有2个订单尚未支付，是", ((TextView) dialog.findViewById(R.id.dindannum_tv)).getText().toString());
@@ -270,7 +258,7 @@ public class CartOrderJobsTest {
         String first = placeOrder("p-b1");
         String second = placeOrder("p-b2");
         server.cartOrder.markPaid(placeOrder("p-b3"));
-        MyDindanRecActivity activity = (MyDindanRecActivity) screens.open(new Intent(app, MyDindanRecActivity.class));
+        MyDindanRecActivity activity = (MyDindanRecActivity) screens.open(MyDindanRecActivity.class);
         View all = orderPage(activity, MyOrderListFramnet.PuTong.全部);
         assertTrue(Screens.until(() -> texts(all).containsAll(Arrays.asList("高一数学重难点手册", "高一英语单词口袋书", "高一数学公式速查", "已付款")), 3000));
 
@@ -293,8 +281,8 @@ public class CartOrderJobsTest {
     @Test
     public void orderDetailShowsTheOrderAndPaysOrCancels() throws Exception {
         String number = placeOrder("p-b1", "p-b2");
-        screens.open(new Intent(app, MyDindanDetailsRcyActivity.class).putExtra("OrderNumber", number));
-        assertTrue(shows("订单状态：待付款"));
+        screens.open(MyDindanDetailsRcyActivity.class, "OrderNumber", number);
+        assertTrue(screens.shows("订单状态：待付款"));
         assertTrue(screens.texts().containsAll(Arrays.asList("高一数学重难点手册", "高一英语单词口袋书", "2个", "¥43.00", "¥8.00", "¥51.00",
                 "收货地址：浙江省杭州市 文三路90号", "收 货 人：王芳", "订单编号：" + number)));
         click(screens.current.findViewById(R.id.tvgo_details_fukuan));
@@ -303,14 +291,14 @@ public class CartOrderJobsTest {
         assertEquals(51.0, ((OrderAffirmBean) pay.getSerializableExtra("orderData")).money, 0.001);
 
         click(screens.current.findViewById(R.id.tvgo_details_delect));
-        assertTrue(shows("订单状态：已取消"));
+        assertTrue(screens.shows("订单状态：已取消"));
         assertEquals(CartOrderApi.CANCELLED, server.cartOrder.orders.get(number).status);
         assertFalse(screens.current.findViewById(R.id.tvgo_details_fukuan).isShown());
     }
 
     @Test
     public void couponsByStatusAndOneCouponsDetail() throws Exception {
-        screens.open(new Intent(app, CouponActivity.class));
+        screens.open(CouponActivity.class);
         TabLayout tabs = screens.current.findViewById(R.id.tab_acCoupon);
         assertEquals(Arrays.asList("未使用", "已使用", "已过期"), Arrays.asList(tabs.getTabAt(0).getText(), tabs.getTabAt(1).getText(), tabs.getTabAt(2).getText()));
         ViewPager pager = screens.current.findViewById(R.id.vp_acCoupon);
@@ -478,65 +466,5 @@ public class CartOrderJobsTest {
 
     private static void confirm(int button) {
         click(ShadowDialog.getLatestDialog().findViewById(button));
-    }
-
-    private boolean shows(String text) throws InterruptedException {
-        return Screens.until(() -> screens.texts().contains(text), 3000);
-    }
-
-    /** A tap; the looper then runs, which also lets ButterKnife take the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        Screens.idle();
-    }
-
-    /** Clicks the view and returns the toast it brings, plain or in the app's layout (or "" after 3 s). */
-    private static String clickForToast(View view) throws InterruptedException {
-        int before = ShadowToast.shownToastCount();
-        click(view);
-        if (!Screens.until(() -> ShadowToast.shownToastCount() > before, 3000)) {
-            return "";
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The list row (a direct child of the RecyclerView) that shows this text; null when none. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The first view under root that shows this text; null when none. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The texts shown under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view != null && view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -2,17 +2,13 @@ package cn.miteren.kou.dai.module.play;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +22,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.bean.DownloadVideoBean;
 import cn.miteren.kou.dai.db.DBTool;
 import cn.miteren.kou.dai.module.myself.activity.DownloadPlayActivity;
@@ -43,9 +38,11 @@ import com.lecloud.sdk.download.control.DownloadCenter;
 import com.lecloud.sdk.download.info.LeDownloadInfo;
 import com.lecloud.sdk.videoview.base.BaseMediaDataVideoView;
 
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.tap;
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.texts;
-import static cn.miteren.kou.dai.module.play.CourseLiveJobsTest.toastOf;
+import static cn.miteren.kou.dai.start.Screens.row;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.text;
+import static cn.miteren.kou.dai.start.Screens.texts;
+import static cn.miteren.kou.dai.start.Screens.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,43 +51,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** J27 download lessons, J46 manage offline downloads, J47 play a downloaded video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class CourseDownloadJobsTest {
-
-    private StandInServer server;
-    private Store.User user;
-    private final Screens screens = new Screens();
+public class CourseDownloadJobsTest extends StandInJobs {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
-        CourseLiveJobsTest.mountStorage();
+        Screens.mountStorage();
         user = SignedIn.user(server);
         // A new process: the download center has no downloads and no save path yet.
         ReflectionHelpers.setStaticField(DownloadCenter.class, "instance", null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
     }
 
     private static DownloadCenter center() {
         return DownloadCenter.getInstances(RuntimeEnvironment.getApplication());
     }
 
-    private Activity open(Class<? extends Activity> screen) throws Exception {
-        return screens.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     /** The main screen (as the program starts), then a course page from it, with its catalog loaded. */
     private RecordPlayDetailsActivity coursePage(String productId) throws Exception {
-        open(MainActivity.class);
-        screens.open(new Intent(RuntimeEnvironment.getApplication(), RecordPlayDetailsActivity.class)
-                .putExtra("id", "").putExtra("productId", productId));
-        assertTrue(Screens.until(() -> texts(screens.current.getWindow().getDecorView()).contains("目录")
+        screens.open(MainActivity.class);
+        screens.open(RecordPlayDetailsActivity.class, "id", "", "productId", productId);
+        assertTrue(Screens.until(() -> screens.texts().contains("目录")
                 && ((RecordPlayDetailsActivity) screens.current).popupWindow != null
-                && !texts(screens.current.getWindow().getDecorView()).contains("暂无课程介绍"), 5000));
+                && !screens.texts().contains("暂无课程介绍"), 5000));
         return (RecordPlayDetailsActivity) screens.current;
     }
 
@@ -111,20 +92,8 @@ public class CourseDownloadJobsTest {
 
     /** Taps the select icon of a class hour in the download panel. */
     private static void pick(View panel, String title) {
-        RecyclerView list = panel.findViewById(R.id.record_download_rcv);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.contentEquals(((TextView) row.findViewById(R.id.item_live_catalog_title)).getText())) {
-                row.findViewById(R.id.item_live_catalog_class_hour_status).performClick();
-                laidOut(panel);
-                return;
-            }
-        }
-        throw new AssertionError("no class hour " + title);
-    }
-
-    private static String label(View panel, int id) {
-        return ((TextView) panel.findViewById(id)).getText().toString();
+        row(panel.findViewById(R.id.record_download_rcv), title).findViewById(R.id.item_live_catalog_class_hour_status).performClick();
+        laidOut(panel);
     }
 
     private static List<String> videos() {
@@ -142,7 +111,7 @@ public class CourseDownloadJobsTest {
         View panel = downloadPanel(page);
         assertTrue(texts(panel).containsAll(Arrays.asList("选择下载课时", "1.1 函数的定义", "1.2 函数的表示法", "1.3 函数的单调性")));
         panel.findViewById(R.id.record_select_all).performClick();
-        assertEquals("下载(4)", label(panel, R.id.record_download_class));
+        assertEquals("下载(4)", text(panel, R.id.record_download_class));
         assertEquals("正在下载，请到'离线课程'中查看", toastOf(() -> panel.findViewById(R.id.record_download_class).performClick()));
         assertFalse(page.popupWindow.isShowing());
 
@@ -161,13 +130,13 @@ public class CourseDownloadJobsTest {
         RecordPlayDetailsActivity page = coursePage("p-c1");
         View panel = downloadPanel(page);
         assertEquals("该课时暂不能下载~", toastOf(() -> pick(panel, "1.2 函数的表示法")));
-        assertEquals("下载", label(panel, R.id.record_download_class));
+        assertEquals("下载", text(panel, R.id.record_download_class));
         pick(panel, "1.1 函数的定义");
-        assertEquals("下载(1)", label(panel, R.id.record_download_class));
+        assertEquals("下载(1)", text(panel, R.id.record_download_class));
         pick(panel, "1.1 函数的定义");
-        assertEquals("下载", label(panel, R.id.record_download_class));
+        assertEquals("下载", text(panel, R.id.record_download_class));
         panel.findViewById(R.id.record_select_all).performClick();
-        assertEquals("下载(1)", label(panel, R.id.record_download_class));
+        assertEquals("下载(1)", text(panel, R.id.record_download_class));
         panel.findViewById(R.id.record_download_class).performClick();
         Screens.idle();
 
@@ -196,19 +165,15 @@ public class CourseDownloadJobsTest {
     public void manageDoneDownloadsAndPlayThemOffline() throws Exception {
         user.bought.add("p-c1");
         downloadAll("p-c1", true);
-        open(DownloadPlayActivity.class);
+        screens.open(DownloadPlayActivity.class);
         assertTrue(Screens.until(() -> texts(tab(0)).containsAll(Arrays.asList("第一章 函数的概念", "第二章 直播专题")), 3000));
         tap(tab(0), "第一章 函数的概念");
         assertTrue(Screens.until(() -> texts(tab(0)).containsAll(Arrays.asList("1.1 函数的定义", "1.2 函数的表示法", "1.3 函数的单调性")), 3000));
 
         String saved = SharedPreferencesUtil.getData("s_downloadpath", "") + "/vu-c1-2.mp4";
         assertTrue(new File(saved).exists());
-        View row = null;
-        RecyclerView hours = tab(0).findViewById(R.id.activity_download_class_hour_recycler);
-        for (int i = 0; i < hours.getChildCount(); i++) {
-            row = texts(hours.getChildAt(i)).contains("1.2 函数的表示法") ? hours.getChildAt(i) : row;
-        }
-        View delete = row.findViewById(R.id.item_already_download_delete);
+        View delete = row(tab(0).findViewById(R.id.activity_download_class_hour_recycler), "1.2 函数的表示法")
+                .findViewById(R.id.item_already_download_delete);
         assertEquals("删除成功", toastOf(delete::performClick));
         assertTrue(Screens.until(() -> !texts(tab(0)).contains("1.2 函数的表示法"), 3000));
         assertFalse(new File(saved).exists());
@@ -220,9 +185,9 @@ public class CourseDownloadJobsTest {
         assertEquals(OfflineVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(screens.current.isFinishing());
         screens.open(play);
-        assertTrue(texts(screens.current.getWindow().getDecorView()).containsAll(Arrays.asList("1.1 函数的定义", "1.3 函数的单调性")));
+        assertTrue(screens.texts().containsAll(Arrays.asList("1.1 函数的定义", "1.3 函数的单调性")));
         assertEquals(SharedPreferencesUtil.getData("s_downloadpath", "") + "/vu-c1-3.mp4", played());
-        tap(screens.current.getWindow().getDecorView(), "1.1 函数的定义");
+        tap(screens.screen(), "1.1 函数的定义");
         assertEquals(SharedPreferencesUtil.getData("s_downloadpath", "") + "/vu-c1-1.mp4", played());
 
         screens.current.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -247,19 +212,12 @@ public class CourseDownloadJobsTest {
     }
 
     private void pressInRow(String title, int id) {
-        ListView list = tab(1).findViewById(R.id.fragment_download_ing_list_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
-                list.getChildAt(i).findViewById(id).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no download " + title);
+        row(tab(1).findViewById(R.id.fragment_download_ing_list_view), title).findViewById(id).performClick();
     }
 
     @Test
     public void pauseResumeAndDeleteDownloadsInProgress() throws Exception {
-        Activity downloads = open(DownloadPlayActivity.class);
+        Activity downloads = screens.open(DownloadPlayActivity.class);
         assertTrue(texts(tab(1)).contains("暂无正在下载的课程"));
         downloadAll("p-c2", false);
         // The app's queued work runs one step at a time until the first lesson is being downloaded.

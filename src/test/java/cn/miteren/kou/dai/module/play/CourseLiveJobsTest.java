@@ -4,10 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -20,9 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -43,11 +35,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.base.BaseActivity;
 import cn.miteren.kou.dai.dialog.TrySeeDialog;
 import cn.miteren.kou.dai.module.play.live.activity.LiveDetailsActivity;
@@ -59,8 +50,12 @@ import cn.miteren.kou.dai.start.Screens;
 
 import com.lecloud.sdk.videoview.base.BaseMediaDataVideoView;
 
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.tap;
-import static cn.miteren.kou.dai.module.homepage.HomeJobsTest.texts;
+import static cn.miteren.kou.dai.start.Screens.click;
+import static cn.miteren.kou.dai.start.Screens.row;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.texts;
+import static cn.miteren.kou.dai.start.Screens.toast;
+import static cn.miteren.kou.dai.start.Screens.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -70,30 +65,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21 recorded course, J22 follow, J23 share, J24 live try-see, J25 live chat, J26 lesson catalog, J28 reviews, J29 bookings, J32 live schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class CourseLiveJobsTest {
-
-    private StandInServer server;
-    private Store.User user;
-    private final Screens screens = new Screens();
+public class CourseLiveJobsTest extends StandInJobs {
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
-        mountStorage();
+        Screens.mountStorage();
         user = SignedIn.user(server);
-    }
-
-    /** The device's primary shared storage, where the app keeps its database and downloads. */
-    static void mountStorage() {
-        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
     }
 
     /** Opens a course page as its callers do (class hour id, product id) and waits for its details. */
@@ -104,18 +81,14 @@ public class CourseLiveJobsTest {
         ActivityController<RecordPlayDetailsActivity> page = Robolectric.buildActivity(RecordPlayDetailsActivity.class, intent).setup();
         screens.current = page.get();
         assertTrue(Screens.until(() -> server.served.subList(asked, server.served.size()).contains("course/getCourse")
-                && !texts(screen()).contains("暂无课程介绍"), 5000));
+                && !screens.texts().contains("暂无课程介绍"), 5000));
         Screens.idle();
         return page;
     }
 
-    private View screen() {
-        return screens.current.getWindow().getDecorView();
-    }
-
     private boolean shows(String... texts) throws InterruptedException {
-        boolean shown = Screens.until(() -> texts(screen()).containsAll(Arrays.asList(texts)), 5000);
-        assertTrue(texts(screen()).toString(), shown);
+        boolean shown = screens.shows(texts);
+        assertTrue(screens.texts().toString(), shown);
         return shown;
     }
 
@@ -133,16 +106,7 @@ public class CourseLiveJobsTest {
 
     /** Taps the status icon of a class hour in the page's catalog. */
     private void tapHour(String title) {
-        RecyclerView list = screens.current.findViewById(R.id.fragment_record_content_rcv);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (title.contentEquals(((TextView) row.findViewById(R.id.item_live_catalog_title)).getText())) {
-                row.findViewById(R.id.item_live_catalog_class_hour_status).performClick();
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no class hour " + title);
+        click(row(screens.current.findViewById(R.id.fragment_record_content_rcv), title).findViewById(R.id.item_live_catalog_class_hour_status));
     }
 
     /** The next screen the app starts after the call that follows, with the live and product ids it is given. */
@@ -152,28 +116,6 @@ public class CourseLiveJobsTest {
         Intent intent = Screens.nextStarted(3000);
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "")
                 + " " + intent.getStringExtra("liveId") + " " + intent.getStringExtra("productId");
-    }
-
-    /** The text of the last toast, plain or with the app's own toast layout. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The toast that the call brings (or "" after 3 s). */
-    static String toastOf(Runnable call) throws InterruptedException {
-        int before = ShadowToast.shownToastCount();
-        call.run();
-        return Screens.until(() -> ShadowToast.shownToastCount() > before, 3000) ? toast() : "";
-    }
-
-    private Activity open(Class<? extends Activity> screen, String... extras) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return screens.open(intent);
     }
 
     @Test
@@ -203,7 +145,7 @@ public class CourseLiveJobsTest {
         tapHour("1.2 函数的表示法");
         assertTrue(server.served.toString() + toast(), Screens.until(() -> user.cart.containsKey("p-c1"), 3000));
         assertEquals("vu-c1-1", playing());
-        tap(screen(), "第二章 直播专题");
+        tap(screens.screen(), "第二章 直播专题");
         user.cart.clear();
         assertEquals("ShopCarActivity null null", started(() -> tapHour("2.1 函数图像直播")));
         assertTrue(user.cart.containsKey("p-c1"));
@@ -265,7 +207,7 @@ public class CourseLiveJobsTest {
         assertEquals("分享成功", toastOf(() -> result.findViewById(R.id.btn_result).performClick()));
         assertFalse(result.isShowing());
 
-        open(LiveDetailsActivity.class, "liveId", "l2", "productId", "p-l2");
+        screens.open(LiveDetailsActivity.class, "liveId", "l2", "productId", "p-l2");
         assertEquals("分享成功", toastOf(() -> screens.current.findViewById(R.id.activity_live_details_shared_image).performClick()));
     }
 
@@ -320,7 +262,7 @@ public class CourseLiveJobsTest {
 
     @Test
     public void liveTrySeeStopsAtTheServersSecondsAndOffersTheCart() throws Exception {
-        open(LiveDetailsActivity.class, "liveId", "l1", "productId", "p-l1");
+        screens.open(LiveDetailsActivity.class, "liveId", "l1", "productId", "p-l1");
         assertTrue(shows("￥59.0\n立即报名", "聊天室", "目录", "相关课程", "第3讲 三角恒等变换"));
         assertTrue(Screens.until(() -> player() != null && player().isPlaying(), 3000));
         long begun = System.currentTimeMillis();
@@ -339,12 +281,12 @@ public class CourseLiveJobsTest {
 
     @Test
     public void trySeeOnlyForUnboughtLivesThatAllowIt() throws Exception {
-        open(LiveDetailsActivity.class, "liveId", "l3", "productId", "p-l3");
+        screens.open(LiveDetailsActivity.class, "liveId", "l3", "productId", "p-l3");
         assertTrue(shows("￥39.0\n立即报名", "实验（一）安全与仪器"));
         assertNull(player());
 
         user.bought.add("p-l1");
-        open(LiveDetailsActivity.class, "liveId", "l1", "productId", "p-l1");
+        screens.open(LiveDetailsActivity.class, "liveId", "l1", "productId", "p-l1");
         assertTrue(shows("第3讲 三角恒等变换"));
         assertEquals(View.GONE, screens.current.findViewById(R.id.activity_live_details_sign_up).getVisibility());
         assertTrue(Screens.until(() -> player() != null && player().isPlaying(), 3000));
@@ -373,7 +315,7 @@ public class CourseLiveJobsTest {
 
     @Test
     public void chatInTheLiveRoom() throws Exception {
-        open(LiveDetailsActivity.class, "liveId", "l2", "productId", "p-l2");
+        screens.open(LiveDetailsActivity.class, "liveId", "l2", "productId", "p-l2");
         EditText input = screens.current.findViewById(R.id.fragment_chat_room_input);
         assertTrue(Screens.until(input::isEnabled, 5000));
         assertTrue(Screens.until(() -> chat().toString().contains("欢迎13900000001进入直播间"), 3000));
@@ -384,7 +326,7 @@ public class CourseLiveJobsTest {
         assertTrue(Screens.until(() -> chat().toString().contains("13900000001 : 老师好"), 3000));
 
         screens.current.findViewById(R.id.fragment_chat_room_show_emoticon).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Screens.frames(300);
         GridView emoticons = screens.current.findViewById(R.id.fragment_chat_room_emoticon);
         assertEquals(View.VISIBLE, emoticons.getVisibility());
         emoticons.performItemClick(null, 17, 0);
@@ -416,7 +358,7 @@ public class CourseLiveJobsTest {
      */
     private void liveTab() throws Exception {
         int loads = Collections.frequency(server.served, "live/find_live_list");
-        open(MainActivity.class);
+        screens.open(MainActivity.class);
         screens.current.findViewById(R.id.main_teacher_live).performClick();
         assertTrue(Screens.until(() -> Collections.frequency(server.served, "live/find_live_list") == loads + 2, 5000));
         Thread.sleep(300);
@@ -467,7 +409,7 @@ public class CourseLiveJobsTest {
 
     /** The home page's rows, on the main screen opened anew. */
     private View homeRows() throws Exception {
-        open(MainActivity.class);
+        screens.open(MainActivity.class);
         return screens.current.findViewById(R.id.fragment_main_study_recycler_view);
     }
 
@@ -483,14 +425,6 @@ public class CourseLiveJobsTest {
 
     /** Taps a view of the schedule row that shows this title. */
     private static void tapInRow(View page, String title, int viewId) {
-        RecyclerView list = page.findViewById(R.id.fragment_main_live_item_recycler);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(title)) {
-                list.getChildAt(i).findViewById(viewId).performClick();
-                Screens.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + title);
+        click(row(page.findViewById(R.id.fragment_main_live_item_recycler), title).findViewById(viewId));
     }
 }

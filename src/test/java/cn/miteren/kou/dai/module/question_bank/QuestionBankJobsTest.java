@@ -3,7 +3,6 @@ package cn.miteren.kou.dai.module.question_bank;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,33 +11,28 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
 import backend.QuestionBankApi;
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.bean.ActionBean;
 import cn.miteren.kou.dai.bean.GetExeciseAllTest;
 import cn.miteren.kou.dai.bean.GetPaperRuleQuestionsInfo;
@@ -57,6 +51,13 @@ import cn.miteren.kou.dai.start.Screens;
 import cn.miteren.kou.dai.utils.SharedPreferencesUtil;
 import cn.miteren.kou.dai.utils.UIUtils;
 
+import static cn.miteren.kou.dai.start.Screens.click;
+import static cn.miteren.kou.dai.start.Screens.find;
+import static cn.miteren.kou.dai.start.Screens.frames;
+import static cn.miteren.kou.dai.start.Screens.row;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.texts;
+import static cn.miteren.kou.dai.start.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,77 +65,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J58 synced bank, J59 practice, J60 start a paper, J61 answer, J62 results, J64 error report; marking, sheet, quota and score rules. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionBankJobsTest {
+public class QuestionBankJobsTest extends StandInJobs {
 
-    private StandInServer server;
     private QuestionBankApi bank;
-    private Store.User user;
-    private final Screens screens = new Screens();
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
         bank = server.questionBank;
         SignedIn.newProcess();
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
-    /** The texts shown under a view. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the nearest clickable view around the text shown under root. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Screens.idle();
-    }
-
-    /** The row of a list that shows this text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     private static void press(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        Screens.idle();
+        click(dialog.findViewById(id));
     }
 
     /** Waits for a dialog, other than the one shown before, that holds this view. */
@@ -144,14 +87,10 @@ public class QuestionBankJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
-    }
-
     /** Opens a paper's screen as the synced bank's paper list does. */
     private TestPaperDetailActivity paperDetail(String paperId) throws Exception {
-        TestPaperDetailActivity detail = (TestPaperDetailActivity) screens.open(new Intent(RuntimeEnvironment.getApplication(), TestPaperDetailActivity.class)
-                .putExtra("ProductsId", paperId).putExtra("TagID", "t-sync").putExtra("type", "同步题库"));
+        TestPaperDetailActivity detail = (TestPaperDetailActivity) screens.open(TestPaperDetailActivity.class,
+                "ProductsId", paperId, "TagID", "t-sync", "type", "同步题库");
         assertTrue(Screens.until(() -> screens.texts().contains(bank.papers.get(paperId).get("title").getAsString()), 3000));
         return detail;
     }
@@ -190,14 +129,9 @@ public class QuestionBankJobsTest {
         settle(paper);
     }
 
-    /** Runs a second of the main looper's clock, and so the layout passes due. */
-    private static void frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Lets the pager's scroll end (Robolectric draws no frames, which is where the pager moves on). */
     private static void settle(Activity paper) {
-        frames();
+        frames(1000);
         pager(paper).computeScroll();
         pager(paper).computeScroll();
         Screens.idle();
@@ -242,7 +176,7 @@ public class QuestionBankJobsTest {
         screens.current = paper;
         assertTrue(screens.press("答题卡"));
         NewAnswerSheetActivity sheet = (NewAnswerSheetActivity) screens.next(1000);
-        frames();
+        frames(1000);
         return sheet;
     }
 
@@ -252,7 +186,7 @@ public class QuestionBankJobsTest {
         TextView cell = (TextView) find(grid, String.valueOf(number));
         if (cell == null) {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            frames();
+            frames(1000);
             cell = (TextView) find(grid, String.valueOf(number));
         }
         return shadowOf(cell.getBackground()).getCreatedFromResId();
@@ -279,8 +213,7 @@ public class QuestionBankJobsTest {
     private void practice(SyncQuestionBankActivity sync, String chapter) {
         ViewPager subjects = sync.findViewById(R.id.activity_sync_question_bank_view_pager);
         View tab = ((Fragment) subjects.getAdapter().instantiateItem(subjects, subjects.getCurrentItem())).getView();
-        row(tab.findViewById(R.id.fragment_sync_question_bank_recycler), chapter).findViewById(R.id.item_question_bank_list_status).performClick();
-        Screens.idle();
+        click(row(tab.findViewById(R.id.fragment_sync_question_bank_recycler), chapter).findViewById(R.id.item_question_bank_list_status));
     }
 
     private static List<String> drawn(Intent paper) {
@@ -345,7 +278,7 @@ public class QuestionBankJobsTest {
         practice(sync, "考点一 时态");
         assertTrue(screens.next(1000) instanceof TestPointDetailActivity);
         assertTrue(screens.press("单选题"));
-        tap(screens.current.getWindow().getDecorView(), "开始答题");
+        tap(screens.screen(), "开始答题");
         Intent points = Screens.nextStarted(3000);
         assertEquals(List.of("q-e-01"), drawn(points));
         assertEquals(TestQuestionStatus.TESTPOINTPRACTICE, points.getSerializableExtra("type"));
@@ -572,7 +505,7 @@ public class QuestionBankJobsTest {
         answer(paper, "所有的正整数", "2/4");
         answer(paper, "3个", "3/4");
         assertTrue(Screens.until(() -> marks().size() == 2, 3000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        frames(20 * 60 * 1000);
         assertTrue(screens.next(3000) instanceof TestResultActivity);
         assertTrue(screens.texts().containsAll(List.of("25.0", "42", "50.0%")));
         QuestionBankApi.PaperHistory mine = bank.paperHistories.get(2);

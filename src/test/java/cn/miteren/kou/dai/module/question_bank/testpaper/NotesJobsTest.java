@@ -2,7 +2,6 @@ package cn.miteren.kou.dai.module.question_bank.testpaper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,114 +11,52 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 import backend.NotesApi;
 import backend.QuestionBankApi;
-import backend.StandInServer;
-import backend.Store;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
+import cn.miteren.kou.dai.StandInJobs;
 import cn.miteren.kou.dai.bean.GetExeciseAllTest;
 import cn.miteren.kou.dai.bean.Questions;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
 import cn.miteren.kou.dai.module.question_bank.activity.TestPaperDetailActivity;
 import cn.miteren.kou.dai.start.Screens;
 
+import static cn.miteren.kou.dai.start.Screens.click;
+import static cn.miteren.kou.dai.start.Screens.find;
+import static cn.miteren.kou.dai.start.Screens.frames;
+import static cn.miteren.kou.dai.start.Screens.row;
+import static cn.miteren.kou.dai.start.Screens.tap;
+import static cn.miteren.kou.dai.start.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J63 analyses on the question page, J65 collected and wrong questions, J66 exam history, J67 my notes; empty records. */
 @RunWith(RobolectricTestRunner.class)
-public class NotesJobsTest {
+public class NotesJobsTest extends StandInJobs {
 
-    private StandInServer server;
     private QuestionBankApi bank;
     private NotesApi notes;
-    private Store.User user;
-    private final Screens screens = new Screens();
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
-        Screens.grantStorage();
         user = SignedIn.user(server);
         bank = server.questionBank;
         notes = server.notes;
         SignedIn.newProcess();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.add(((TextView) view).getText().toString());
-            }
-            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Taps the nearest view that listens for taps around the visible text under root. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Screens.idle();
-    }
-
-    /** Taps the view showing the text itself (a radio button). */
-    private static void check(View root, String text) {
-        find(root, text).performClick();
-        Screens.idle();
-    }
-
-    private static View find(View root, String text) {
-        View found = search(root, text);
-        if (found == null) {
-            throw new AssertionError("no " + text + " in " + texts(root));
-        }
-        return found;
-    }
-
-    private static View search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = search(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of a list's row at this position (a RecyclerView's, scrolled to); none while it has no such row. */
@@ -132,35 +69,15 @@ public class NotesJobsTest {
         return row == null ? List.of() : texts(row);
     }
 
-    /** The row of a list that shows this text. */
-    private static View row(View list, String text) {
-        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-            if (texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
-                return ((ViewGroup) list).getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
     /** Whether the texts show under root, once the layout passes due have run. */
     private static boolean shows(View root, String... shown) {
         frames(50);
         return texts(root).containsAll(List.of(shown));
     }
 
-    /** Runs the main looper's clock on, and so the layout passes due. */
-    private static void frames(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void frames() {
-        frames(1000);
-    }
-
     /** The records screen as the subject list (J55) opens it, for the maths subject. */
     private AllUserRecordActivity records() throws Exception {
-        return (AllUserRecordActivity) screens.open(new Intent(RuntimeEnvironment.getApplication(), AllUserRecordActivity.class)
-                .putExtra("subjectID", "s-h1-math"));
+        return (AllUserRecordActivity) screens.open(AllUserRecordActivity.class, "subjectID", "s-h1-math");
     }
 
     /** The view of a pager page (a tab of the records, a question of a paper). */
@@ -173,7 +90,7 @@ public class NotesJobsTest {
     }
 
     private static View question(NewTestPaperActivity paper) {
-        frames();
+        frames(1000);
         return page(paper, R.id.newtest_viewpager, 0);
     }
 
@@ -236,14 +153,13 @@ public class NotesJobsTest {
 
     @Test
     public void analysesAreReadLikedWrittenEditedAndDeleted() throws Exception {
-        screens.open(new Intent(RuntimeEnvironment.getApplication(), TestPaperDetailActivity.class)
-                .putExtra("ProductsId", "p-m-unit").putExtra("TagID", "t-sync").putExtra("type", "同步题库"));
+        screens.open(TestPaperDetailActivity.class, "ProductsId", "p-m-unit", "TagID", "t-sync", "type", "同步题库");
         assertTrue(Screens.until(() -> screens.texts().contains("高一数学集合单元测"), 3000));
         assertTrue(screens.press("开始练习"));
         ActivityController<NewTestPaperActivity> controller = Robolectric.buildActivity(NewTestPaperActivity.class, Screens.nextStarted(3000)).setup();
         NewTestPaperActivity paper = controller.get();
         tap(question(paper), "著名的数学家");
-        frames();
+        frames(1000);
         View analyses = part(paper, R.id.new_text_analysis);
         View hot = analyses.findViewById(R.id.hot_analy_lvm);
         View all = analyses.findViewById(R.id.all_analy_lvm);
@@ -320,7 +236,7 @@ public class NotesJobsTest {
         NewTestPaperActivity paper = (NewTestPaperActivity) screens.open(one);
         assertTrue(screens.texts().containsAll(List.of("我的收藏", "1/1")));
         tap(question(paper), "2个");
-        frames();
+        frames(1000);
         MyUIVodVideoView video = (MyUIVodVideoView) ((ViewGroup) part(paper, R.id.video_anay_frgament).findViewById(R.id.video_analy_play)).getChildAt(0);
         assertTrue(Screens.until(video::isPlaying, 3000));
         assertTrue(video.getCurrentPosition() >= 30000);
@@ -369,7 +285,7 @@ public class NotesJobsTest {
         assertEquals("2/5", ((TextView) paper.findViewById(R.id.newtest_currentitem)).getText().toString());
         assertTrue(screens.texts().contains("练习模式"));
         assertEquals("C", NewTestPaperActivity.userTestInfoList.get(0).getUserChoice());
-        frames();
+        frames(1000);
         tap(page(paper, R.id.newtest_viewpager, 1), "减函数");
         assertTrue(Screens.until(() -> bank.answerHistory.get(user.username).stream()
                 .anyMatch(a -> a.questionId.equals("q-m-06") && "h-going".equals(a.paperHistoryId)), 3000));
@@ -411,7 +327,7 @@ public class NotesJobsTest {
         assertEquals("我的笔记", practice.getStringExtra("title"));
 
         screens.current = records;
-        check(mine, "点赞笔记");
+        click(find(mine, "点赞笔记"));
         View likedTab = ((ViewGroup) mine.findViewById(R.id.user_notes_framelayout)).getChildAt(2);
         assertTrue(Screens.until(() -> shows(likedTab, "第一章 集合", "2道", "第二章 函数", "1道"), 3000));
         tap(row(likedTab.findViewById(R.id.classfi_collect_expandablelistview), "第一章 集合"), "查看");
@@ -423,7 +339,7 @@ public class NotesJobsTest {
         assertFalse(shows(likedNotes, set));
         tap(row(likedNotes, first), "赞过  2");
         assertTrue(Screens.until(() -> vote("an-s1") == null, 3000));
-        frames();
+        frames(1000);
         assertFalse(shows(likedNotes, first));
         assertTrue(shows(likedNotes, "先求交集再逐个选项核对。"));
     }
@@ -442,7 +358,7 @@ public class NotesJobsTest {
                 && server.served.contains("api/Pocket/GetPaperHistory"), 3000));
         assertTrue(shows(collects, "暂无数据") && shows(mine, "暂无笔记"));
         assertEquals(View.VISIBLE, page(records, R.id.all_user_record_viewpager, 2).findViewById(R.id.histor_null_show).getVisibility());
-        check(collects, "收藏分类");
+        click(find(collects, "收藏分类"));
         assertTrue(Screens.until(() -> collects.findViewById(R.id.classfi_collect_expandablelistview).getVisibility() == View.GONE, 3000));
         assertFalse(shows(collects, "第一章 集合"));
     }
