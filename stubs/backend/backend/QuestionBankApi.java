@@ -297,7 +297,7 @@ public class QuestionBankApi {
             return ok(null);
         });
 
-        // The score counts the answers stored for the attempt against the right answers, not the app's UserScore.
+        // The score is the UserScore that the app computed and sends, for exams and practice alike.
         on(s, "api/Pocket/Submit_PaperHistory", req -> {
             String username = username(req);
             if (username == null) {
@@ -314,15 +314,7 @@ public class QuestionBankApi {
             history.status = 1;
             history.submitTime = now();
             history.usedSeconds += req.num("UsedSeconds", 0);
-            history.userScore = 0;
-            for (JsonElement r : paper.getAsJsonArray("rules")) {
-                for (JsonElement id : r.getAsJsonObject().getAsJsonArray("questions")) {
-                    Answer answer = answer(username, id.getAsString(), history.id);
-                    if (answer != null && answer.isRight == 1) {
-                        history.userScore += r.getAsJsonObject().get("score").getAsInt();
-                    }
-                }
-            }
+            history.userScore = req.num("UserScore", 0);
             Map<String, Object> out = tiku(0, "交卷成功");
             out.put("Data", historyDetail(history));
             return out;

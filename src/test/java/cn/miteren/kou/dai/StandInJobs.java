@@ -7,7 +7,7 @@ import backend.StandInServer;
 import backend.Store;
 import cn.miteren.kou.dai.start.Screens;
 
-/** A job test's set-up: the stand-in started, with storage allowed, before each test, and stopped after it. */
+/** A job test's set-up: the stand-in started, with storage mounted and allowed, before each test, and stopped after it. */
 public abstract class StandInJobs {
 
     protected StandInServer server;
@@ -18,6 +18,7 @@ public abstract class StandInJobs {
     @Before
     public void startStandIn() throws Exception {
         server = StandInServer.start();
+        Screens.mountStorage();
         Screens.grantStorage();
     }
 

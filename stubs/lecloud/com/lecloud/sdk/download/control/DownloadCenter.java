@@ -38,6 +38,8 @@ public class DownloadCenter {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<LeDownloadInfo> downloadInfoList = new ArrayList<>();
+    /** The list that getDownloadInfoList hands out. */
+    private final List<LeDownloadInfo> fetched = new ArrayList<>();
     private final List<LeDownloadObserver> observers = new ArrayList<>();
     /** The pending step of each download not finished nor cancelled. */
     private final Map<LeDownloadInfo, Runnable> tasks = new IdentityHashMap<>();
@@ -100,10 +102,13 @@ public class DownloadCenter {
     }
 
     /**
-     * The downloads, in the order they were added; this is the center's own list, not a copy.
+     * The downloads, in the order they were added, as a copy: a caller's changes leave the center's list as it is.
+     * Each fetch refills the same list, so a page that keeps it sees the downloads as of the latest fetch.
      */
     public List<LeDownloadInfo> getDownloadInfoList() {
-        return downloadInfoList;
+        fetched.clear();
+        fetched.addAll(downloadInfoList);
+        return fetched;
     }
 
     /**

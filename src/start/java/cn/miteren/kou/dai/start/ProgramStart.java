@@ -11,7 +11,7 @@ import backend.StandInServer;
 /**
  * The program's start under Robolectric, its host here: the stand-in backend starts (see stubs/backend),
  * the application is created from the
- * manifest, the storage permissions are granted, the launcher activity opens, and every screen
+ * manifest, the primary storage is mounted, as a phone has it, and its permissions are granted, the launcher activity opens, and every screen
  * that follows is printed. -Dpress="text,text" taps those texts, one per screen, in order.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +20,7 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         StandInServer backend = StandInServer.start();
+        Screens.mountStorage();
         Screens.grantStorage();
         Screens screens = new Screens();
         String[] presses = System.getProperty("press", "").isEmpty() ? new String[0] : System.getProperty("press").split(",");

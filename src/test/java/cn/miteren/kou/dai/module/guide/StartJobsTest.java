@@ -34,6 +34,7 @@ public class StartJobsTest {
 
     @Before
     public void allowStorage() {
+        Screens.mountStorage();
         Screens.grantStorage();
     }
 

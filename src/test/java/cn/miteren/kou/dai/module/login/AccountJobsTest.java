@@ -1,6 +1,8 @@
 package cn.miteren.kou.dai.module.login;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -279,6 +281,9 @@ public class AccountJobsTest extends StandInJobs {
         assertTrue(screens.press("高二"));
 
         assertEquals(FirstShowLoginActivity.class.getName(), startedClass(3000));
+        // Each refused answer starts the login screen; the manifest keeps one of it.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), FirstShowLoginActivity.class), 0).launchMode);
         assertEquals("登录已过期，请重新登录", toast());
         assertEquals("", sp("username"));
         assertEquals("", sp("token"));

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,7 +56,6 @@ public class CourseDownloadJobsTest extends StandInJobs {
 
     @Before
     public void start() throws Exception {
-        Screens.mountStorage();
         user = SignedIn.user(server);
         // A new process: the download center has no downloads and no save path yet.
         ReflectionHelpers.setStaticField(DownloadCenter.class, "instance", null);
@@ -165,6 +165,8 @@ public class CourseDownloadJobsTest extends StandInJobs {
     public void manageDoneDownloadsAndPlayThemOffline() throws Exception {
         user.bought.add("p-c1");
         downloadAll("p-c1", true);
+        // An earlier visit to the downloads page, closed again; the lessons are deleted on a later one.
+        Robolectric.buildActivity(DownloadPlayActivity.class).setup().pause().stop().destroy();
         screens.open(DownloadPlayActivity.class);
         assertTrue(Screens.until(() -> texts(tab(0)).containsAll(Arrays.asList("第一章 函数的概念", "第二章 直播专题")), 3000));
         tap(tab(0), "第一章 函数的概念");

@@ -69,7 +69,6 @@ public class CourseLiveJobsTest extends StandInJobs {
 
     @Before
     public void start() throws Exception {
-        Screens.mountStorage();
         user = SignedIn.user(server);
     }
 

@@ -491,7 +491,7 @@ public class QuestionBankJobsTest extends StandInJobs {
     }
 
     @Test
-    public void timeUpSubmitsAndTheScoreComesFromTheStoredAnswers() throws Exception {
+    public void timeUpOrSubmitStoresTheScoreTheAppComputed() throws Exception {
         for (int score : new int[]{0, 100}) {
             QuestionBankApi.PaperHistory other = new QuestionBankApi.PaperHistory();
             other.id = "ph-other-" + score;
@@ -511,5 +511,18 @@ public class QuestionBankJobsTest extends StandInJobs {
         QuestionBankApi.PaperHistory mine = bank.paperHistories.get(2);
         assertEquals(25, mine.userScore);
         assertEquals(1200, mine.usedSeconds);
+
+        // All right, submitted straight after ticking the last multiple-choice answer (sent to the server only on a page turn).
+        for (String mode : new String[]{"开始考试", "开始练习"}) {
+            NewTestPaperActivity chinese = startPaper("p-c-unit", mode);
+            answer(chinese, "李白", "2/2");
+            tap(page(chinese), "苏轼");
+            tap(page(chinese), "辛弃疾");
+            assertTrue(screens.press("交卷"));
+            press(ShadowDialog.getLatestDialog(), R.id.submit_submit);
+            Activity result = screens.next(3000);
+            assertEquals(100, bank.paperHistories.get(bank.paperHistories.size() - 1).userScore);
+            assertTrue(mode.equals("开始练习") ? result instanceof ExeciseResultActivity : screens.texts().contains("100.0"));
+        }
     }
 }
