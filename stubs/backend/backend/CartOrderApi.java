@@ -300,7 +300,7 @@ public class CartOrderApi {
         });
     }
 
-    /** Marks an unpaid order paid, as the payment provider's notice would: its products become the user's. */
+    /** Marks an unpaid order paid, as the payment provider's notice would: its products become the user's (under the lock that requests run under). */
     public void markPaid(String number) {
         synchronized (server.store) {
             Order o = orders.get(number);
@@ -316,16 +316,11 @@ public class CartOrderApi {
         o.user.bought.addAll(o.items.keySet());
     }
 
-    /** A path that needs a signed-in user; the state is read and changed under the store's lock. */
+    /** A path that needs a signed-in user. */
     private void on(String path, UserHandler handler) {
         server.on(path, req -> {
             Store.User user = req.user();
-            if (user == null) {
-                return expired();
-            }
-            synchronized (server.store) {
-                return handler.answer(req, user);
-            }
+            return user == null ? expired() : handler.answer(req, user);
         });
     }
 

@@ -108,9 +108,7 @@ public class CatalogApi {
             if (user == null) {
                 return expired();
             }
-            synchronized (s.store) {
-                return ok(user.cart.values().stream().mapToInt(Integer::intValue).sum());
-            }
+            return ok(user.cart.values().stream().mapToInt(Integer::intValue).sum());
         });
         // bookName is the text typed in the search box ("" lists them all).
         s.on("book/find_books", req -> {
@@ -127,9 +125,7 @@ public class CatalogApi {
             if (found.isEmpty()) {
                 return fail("图书不存在");
             }
-            synchronized (bookHits) {
-                bookHits.merge(req.str("id"), 1, Integer::sum);
-            }
+            bookHits.merge(req.str("id"), 1, Integer::sum);
             return ok(book(found.get(0)));
         });
         s.on("article/articletypelist", req -> {
@@ -259,9 +255,7 @@ public class CatalogApi {
         m.put("bigImg", text(b, "bigImg"));
         m.put("price", b.get("originalPrice").getAsDouble());
         m.put("favourPrice", b.get("price").getAsDouble());
-        synchronized (bookHits) {
-            m.put("pHit", String.valueOf(bookHits.get(text(b, "productId"))));
-        }
+        m.put("pHit", String.valueOf(bookHits.get(text(b, "productId"))));
         m.put("pBuy", String.valueOf(b.get("buyCount").getAsInt()));
         m.put("courseDetail2", text(b, "detail"));
         return m;

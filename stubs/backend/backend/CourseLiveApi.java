@@ -118,7 +118,7 @@ public class CourseLiveApi {
         }
 
         // id is a class hour (may be absent), productsId the course or live it belongs to.
-        on(s, "course/getCourse", req -> {
+        s.on("course/getCourse", req -> {
             Store.User user = req.user();
             Hour hour = hours.get(req.str("id"));
             JsonObject product = products.get(req.str("productsId"));
@@ -140,7 +140,7 @@ public class CourseLiveApi {
             data.put("subjects", subjects(product, user, hour));
             return ok(data);
         });
-        on(s, "course/update_class_hours_history", req -> {
+        s.on("course/update_class_hours_history", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -153,7 +153,7 @@ public class CourseLiveApi {
             lastWatched.computeIfAbsent(user, u -> new HashMap<>()).put(text(hour.product, "productId"), hour.id());
             return ok(null);
         });
-        on(s, "student/get_favoritestatus", req -> {
+        s.on("student/get_favoritestatus", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -161,7 +161,7 @@ public class CourseLiveApi {
             return ok(user.favorites.contains(req.str("id")) ? 1 : 0);
         });
         // A toggle: follows the course, or unfollows it when already followed.
-        on(s, "student/add_course_favorite", req -> {
+        s.on("student/add_course_favorite", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -177,7 +177,7 @@ public class CourseLiveApi {
         });
 
         // The sessions of the grade's lives: those not ended yet (soonest first), and the ended ones (latest first).
-        on(s, "live/find_live_list", req -> {
+        s.on("live/find_live_list", req -> {
             Store.User user = req.user();
             String gradeId = req.str("id");
             LocalDateTime now = LocalDateTime.now();
@@ -196,7 +196,7 @@ public class CourseLiveApi {
             return ok(data);
         });
         // id is a live session, or a live (its first session not ended yet).
-        on(s, "live/live/get_live", req -> {
+        s.on("live/live/get_live", req -> {
             Store.User user = req.user();
             Hour session = session(req.str("id"), false);
             if (session == null) {
@@ -225,7 +225,7 @@ public class CourseLiveApi {
             return ok(data);
         });
         // Viewers are the tokens that asked for this session's count in the last ONLINE_MS.
-        on(s, "live/live/get_online_count", req -> {
+        s.on("live/live/get_online_count", req -> {
             Hour session = session(req.str("id"), false);
             if (session == null) {
                 return fail("直播不存在");
@@ -237,7 +237,7 @@ public class CourseLiveApi {
             return ok(seen.size());
         });
         // The IM group of a live's (or course's) chat room.
-        on(s, "course/get_course_chatroomid", req -> {
+        s.on("course/get_course_chatroomid", req -> {
             String id = req.str("id");
             for (JsonObject product : products.values()) {
                 if (text(product, "id").equals(id)) {
@@ -247,7 +247,7 @@ public class CourseLiveApi {
             return fail("聊天室不存在");
         });
         // id is a session, or a live (its next session not begun yet).
-        on(s, "live/live/live_book", req -> {
+        s.on("live/live/live_book", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -259,7 +259,7 @@ public class CourseLiveApi {
             booked.computeIfAbsent(user, u -> new LinkedHashSet<>()).add(session.id());
             return ok(null);
         });
-        on(s, "live/live/cancel_live_book", req -> {
+        s.on("live/live/cancel_live_book", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -270,7 +270,7 @@ public class CourseLiveApi {
             }
             return ok(null);
         });
-        on(s, "api/TencentIM/GetUserIDSignature", req -> {
+        s.on("api/TencentIM/GetUserIDSignature", req -> {
             Store.User user = req.user();
             if (user == null) {
                 return expired();
@@ -284,7 +284,7 @@ public class CourseLiveApi {
         });
 
         // Reviews of a product (FKID). Item 0 is the overall score and the number of reviews, then one per score item.
-        on(s, "api/Pocket/GetChapterSectionCommentsSummary", req -> {
+        s.on("api/Pocket/GetChapterSectionCommentsSummary", req -> {
             List<JsonObject> mine = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
             List<Map<String, Object>> items = new ArrayList<>();
             items.add(summaryItem(0, "综合评分", mine, null));
@@ -296,7 +296,7 @@ public class CourseLiveApi {
             return out;
         });
         // Newest first, PageSize to a page.
-        on(s, "api/Pocket/GetPageChapterSectionComments", req -> {
+        s.on("api/Pocket/GetPageChapterSectionComments", req -> {
             List<JsonObject> mine = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
             JsonObject pageInfo = req.value("PageInfo").getAsJsonObject();
             int page = pageInfo.get("CurrentPage").getAsInt();
@@ -324,7 +324,7 @@ public class CourseLiveApi {
             return out;
         });
         // The writer is the user named in the body; only a buyer of the product may review it.
-        on(s, "api/Pocket/InserteChapterSectionComments", req -> {
+        s.on("api/Pocket/InserteChapterSectionComments", req -> {
             JsonObject detail = req.value("CommentDetail").getAsJsonObject();
             Store.User user = store.byName(text(detail, "UserName"));
             JsonObject product = products.get(text(detail, "FKID"));
@@ -353,15 +353,6 @@ public class CourseLiveApi {
             review.add("scores", scores);
             reviews.add(review);
             return ok(null);
-        });
-    }
-
-    /** Registers a path whose answer is worked out under the store's lock (users' state is shared). */
-    private void on(StandInServer s, String path, StandInServer.Handler handler) {
-        s.on(path, req -> {
-            synchronized (store) {
-                return handler.answer(req);
-            }
         });
     }
 
@@ -515,16 +506,14 @@ public class CourseLiveApi {
      * next session to book, else the one running or its last.
      */
     List<Map<String, Object>> homeLives(String gradeId, Store.User user) {
-        synchronized (store) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (JsonObject live : lives) {
-                if (text(live, "gradeId").equals(gradeId)) {
-                    Hour session = session(text(live, "id"), true);
-                    out.add(liveRow(session == null ? session(text(live, "id"), false) : session, user));
-                }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject live : lives) {
+            if (text(live, "gradeId").equals(gradeId)) {
+                Hour session = session(text(live, "id"), true);
+                out.add(liveRow(session == null ? session(text(live, "id"), false) : session, user));
             }
-            return out;
         }
+        return out;
     }
 
     /** Sessions grouped by their date, in the given order (LiveItemData.RecentLiveBean). */

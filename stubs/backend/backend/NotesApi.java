@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StandInServer): the paths of question bank records: analyses, notes, collections, wrong questions and exam history.
  * The analyses (notes) written by users and their likes are kept here, seeded with other users' analyses
  * from seed/notes.json; collections, wrong answers and
- * paper attempts are read from QuestionBankApi, whose lock guards both.
+ * paper attempts are read from QuestionBankApi.
  */
 package backend;
 
@@ -78,7 +78,7 @@ public class NotesApi {
         }
 
         // The user's own analysis first (the app takes it for the one to edit), then the others' most liked ones.
-        on(s, "api/Pocket/GetHotQuestionAnalysis", req -> {
+        s.on("api/Pocket/GetHotQuestionAnalysis", req -> {
             String username = bank.username(req);
             String questionId = req.str("QuestionID");
             List<Analysis> hot = new ArrayList<>();
@@ -95,13 +95,13 @@ public class NotesApi {
             return analysisList(hot.subList(0, Math.min(hot.size(), seed.get("hotCount").getAsInt())), username);
         });
 
-        on(s, "api/Pocket/GetPage_QuestionAnalysis", req -> {
+        s.on("api/Pocket/GetPage_QuestionAnalysis", req -> {
             String questionId = str(req, "Query", "QuestionID");
             List<Analysis> all = newestFirst(a -> a.questionId.equals(questionId));
             return analysisList(page(all, num(req, "PageInfo", "CurrentPage", 1), num(req, "PageInfo", "PageSize", 10)), username(req, "Query"));
         });
 
-        on(s, "api/Pocket/Insert_QuestionAnalysis", req -> {
+        s.on("api/Pocket/Insert_QuestionAnalysis", req -> {
             String username = bank.username(req);
             if (username == null) {
                 return expired();
@@ -122,7 +122,7 @@ public class NotesApi {
             return tiku(0, "发表成功");
         });
 
-        on(s, "api/Pocket/Update_QuestionAnalysis", req -> {
+        s.on("api/Pocket/Update_QuestionAnalysis", req -> {
             String username = bank.username(req);
             if (username == null) {
                 return expired();
@@ -138,7 +138,7 @@ public class NotesApi {
             return tiku(0, "修改成功");
         });
 
-        on(s, "api/Pocket/Delete_QuestionAnalysis", req -> {
+        s.on("api/Pocket/Delete_QuestionAnalysis", req -> {
             String username = bank.username(req);
             if (username == null) {
                 return expired();
@@ -152,7 +152,7 @@ public class NotesApi {
         });
 
         // action 1 sets the user's vote to ApproveStatus (1 like, 0 dislike); action 0 takes it back.
-        on(s, "api/Pocket/Approve", req -> {
+        s.on("api/Pocket/Approve", req -> {
             String username = bank.username(req);
             if (username == null) {
                 return expired();
@@ -176,7 +176,7 @@ public class NotesApi {
             return out;
         });
 
-        on(s, "api/Pocket/GetOne_Question", req -> {
+        s.on("api/Pocket/GetOne_Question", req -> {
             if (!bank.questions.containsKey(req.str("ID"))) {
                 return tiku(1, "试题不存在");
             }
@@ -186,7 +186,7 @@ public class NotesApi {
         });
 
         // flag 1: the latest collected questions of the subject; 2: the latest wrongly answered ones.
-        on(s, "api/Pocket/GetRecently", req -> {
+        s.on("api/Pocket/GetRecently", req -> {
             String subjectId = req.str("SubjectID");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Marked m : marked(bank.username(req), req.num("flag", 1))) {
@@ -204,7 +204,7 @@ public class NotesApi {
             return recent(list, "List");
         });
 
-        on(s, "api/Pocket/GetRecently_QuestionAnalysis", req -> {
+        s.on("api/Pocket/GetRecently_QuestionAnalysis", req -> {
             String username = bank.username(req);
             String subjectId = req.str("SubjectID");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -214,7 +214,7 @@ public class NotesApi {
             return recent(list, "Data");
         });
 
-        on(s, "api/Pocket/GetCategoryGroupCount_Collect", req -> {
+        s.on("api/Pocket/GetCategoryGroupCount_Collect", req -> {
             List<String> ids = new ArrayList<>();
             for (Marked m : marked(bank.username(req), 1)) {
                 ids.add(m.questionId());
@@ -222,7 +222,7 @@ public class NotesApi {
             return groupCounts(req.str("CategoryID"), ids);
         });
 
-        on(s, "api/Pocket/GetCategoryGroupCount_UserError", req -> {
+        s.on("api/Pocket/GetCategoryGroupCount_UserError", req -> {
             List<String> ids = new ArrayList<>();
             for (Marked m : marked(bank.username(req), 2)) {
                 ids.add(m.questionId());
@@ -231,7 +231,7 @@ public class NotesApi {
         });
 
         // QueryFlag 1: the user's own notes; 2: the notes the user liked. Counted by note.
-        on(s, "api/Pocket/GetCategoryGroupCount_QuestionAnalysis", req -> {
+        s.on("api/Pocket/GetCategoryGroupCount_QuestionAnalysis", req -> {
             List<String> ids = new ArrayList<>();
             for (Analysis a : notes(bank.username(req), req.num("QueryFlag", 1))) {
                 ids.add(a.questionId);
@@ -240,10 +240,10 @@ public class NotesApi {
         });
 
         // The first page comes to the TIKU2 host, later pages to the QB one with a trailing slash: one path here.
-        on(s, "api/Pocket/GetPageQuestion_Collect", req -> questionPage(req, 1));
-        on(s, "api/Pocket/GetPageQuestion_UserError", req -> questionPage(req, 2));
+        s.on("api/Pocket/GetPageQuestion_Collect", req -> questionPage(req, 1));
+        s.on("api/Pocket/GetPageQuestion_UserError", req -> questionPage(req, 2));
 
-        on(s, "api/Pocket/GetList_QuestionAnalysis", req -> {
+        s.on("api/Pocket/GetList_QuestionAnalysis", req -> {
             String username = username(req, "Query");
             String classId = str(req, "Query", "ClassId");
             String subjectId = str(req, "Query", "SubjectId");
@@ -266,7 +266,7 @@ public class NotesApi {
         });
 
         // The user's attempts at the subject's papers, newest first; a page size of 0 takes the seed's.
-        on(s, "api/Pocket/GetPaperHistory", req -> {
+        s.on("api/Pocket/GetPaperHistory", req -> {
             String username = username(req, "query");
             String subjectId = str(req, "query", "SubjectID");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -289,7 +289,7 @@ public class NotesApi {
             return out;
         });
 
-        on(s, "api/Pocket/GetDetail_PaperHistory", req -> {
+        s.on("api/Pocket/GetDetail_PaperHistory", req -> {
             String username = bank.username(req);
             for (QuestionBankApi.PaperHistory h : bank.paperHistories) {
                 if (h.id.equals(req.str("ID")) && h.username.equals(username)) {
@@ -299,15 +299,6 @@ public class NotesApi {
                 }
             }
             return tiku(1, "答题记录不存在");
-        });
-    }
-
-    /** Registers a path whose handler runs under the question bank's lock, whose state it reads. */
-    private void on(StandInServer s, String path, StandInServer.Handler handler) {
-        s.on(path, req -> {
-            synchronized (bank) {
-                return handler.answer(req);
-            }
         });
     }
 

@@ -119,7 +119,7 @@ public class QuestionBankApi {
             paperTestCounts.put(text(e.getAsJsonObject(), "id"), e.getAsJsonObject().get("testCount").getAsInt());
         }
 
-        on(s, "api/Pocket/GetAppInfo", req -> {
+        s.on("api/Pocket/GetAppInfo", req -> {
             JsonObject subject = subjects.get(req.str("SubjectID"));
             if (subject == null) {
                 return fail("科目不存在");
@@ -158,7 +158,7 @@ public class QuestionBankApi {
         });
 
         // A chapter or section, filtered by level (the module), type and the user's answered state; drawn at random.
-        on(s, "api/Pocket/GetsRandomByChapterOrSection", req -> {
+        s.on("api/Pocket/GetsRandomByChapterOrSection", req -> {
             String username = username(req);
             String chapterId = req.str("ChapterID");
             String level = req.str("LevelType");
@@ -201,7 +201,7 @@ public class QuestionBankApi {
             return out;
         });
 
-        on(s, "api/Pocket/GetPaperRules", req -> {
+        s.on("api/Pocket/GetPaperRules", req -> {
             JsonObject paper = papers.get(req.str("id"));
             if (paper == null) {
                 return tiku(1, "试卷不存在");
@@ -216,7 +216,7 @@ public class QuestionBankApi {
             return Collections.singletonMap("Data", data);
         });
 
-        on(s, "api/Pocket/GetPaperRuleQuestions", req -> {
+        s.on("api/Pocket/GetPaperRuleQuestions", req -> {
             JsonObject paper = papers.get(req.str("id"));
             if (paper == null) {
                 return tiku(1, "试卷不存在");
@@ -242,7 +242,7 @@ public class QuestionBankApi {
             return out;
         });
 
-        on(s, "api/Pocket/TestCountAddOne", req -> {
+        s.on("api/Pocket/TestCountAddOne", req -> {
             if (!papers.containsKey(req.str("id"))) {
                 return fail("试卷不存在");
             }
@@ -252,7 +252,7 @@ public class QuestionBankApi {
 
         // The user's attempt at the paper in this mode that is not submitted yet (a new one when none);
         // IsEmpty 1 starts it over.
-        on(s, "api/Pocket/GetLastDetail_PaperHistory", req -> {
+        s.on("api/Pocket/GetLastDetail_PaperHistory", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -283,7 +283,7 @@ public class QuestionBankApi {
         });
 
         // Saves where the user stopped; the seconds sent are those since the screen opened, so they add up.
-        on(s, "api/Pocket/Update_PaperHistory", req -> {
+        s.on("api/Pocket/Update_PaperHistory", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -298,7 +298,7 @@ public class QuestionBankApi {
         });
 
         // The score is the UserScore that the app computed and sends, for exams and practice alike.
-        on(s, "api/Pocket/Submit_PaperHistory", req -> {
+        s.on("api/Pocket/Submit_PaperHistory", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -320,7 +320,7 @@ public class QuestionBankApi {
             return out;
         });
 
-        on(s, "api/Pocket/UpdateUserQuestionHistory", req -> {
+        s.on("api/Pocket/UpdateUserQuestionHistory", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -356,14 +356,14 @@ public class QuestionBankApi {
         });
 
         // ResultCode 0 when the user has collected the question.
-        on(s, "api/Pocket/Get_Collect", req -> {
+        s.on("api/Pocket/Get_Collect", req -> {
             String username = username(req);
             boolean collected = username != null && collections.containsKey(username)
                     && collections.get(username).containsKey(req.str("QuestionID"));
             return collected ? tiku(0, "已收藏") : tiku(1, "未收藏");
         });
 
-        on(s, "api/Pocket/Insert_Collect", req -> {
+        s.on("api/Pocket/Insert_Collect", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -382,7 +382,7 @@ public class QuestionBankApi {
             return tiku(0, "收藏成功");
         });
 
-        on(s, "api/Pocket/Delete_Collect", req -> {
+        s.on("api/Pocket/Delete_Collect", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -395,7 +395,7 @@ public class QuestionBankApi {
         });
 
         // A JSON string: ResultCode 0 when the user has reported on the question, 9 when not.
-        on(s, "api/Pocket/Get_QuestionCorrectChapterSection", req -> {
+        s.on("api/Pocket/Get_QuestionCorrectChapterSection", req -> {
             String username = username(req);
             Map<String, Object> out = tiku(9, "未标记");
             for (Correction c : corrections) {
@@ -411,13 +411,13 @@ public class QuestionBankApi {
         });
 
         // A JSON string with the questions the user may still answer free.
-        on(s, "SysClassEstimate/GetUserCanTestQuestion", req -> {
+        s.on("SysClassEstimate/GetUserCanTestQuestion", req -> {
             Map<String, Object> out = tiku(0, "success");
             quota(out, username(req));
             return new JsonPrimitive(new Gson().toJson(out));
         });
 
-        on(s, "api/Pocket/Insert_QuestionCorrection", req -> {
+        s.on("api/Pocket/Insert_QuestionCorrection", req -> {
             String username = username(req);
             if (username == null) {
                 return expired();
@@ -443,7 +443,7 @@ public class QuestionBankApi {
         });
 
         // Raw GET from the result screens: the subject's chapters with their sections.
-        on(s, "api/Category/GetSections", req -> {
+        s.on("api/Category/GetSections", req -> {
             JsonObject subject = subjects.get(req.str("id"));
             if (subject == null) {
                 return tiku(1, "科目不存在");
@@ -461,15 +461,6 @@ public class QuestionBankApi {
             Map<String, Object> out = tiku(0, "成功");
             out.put("Data", chapters);
             return out;
-        });
-    }
-
-    /** Registers a path whose handler runs alone, since requests arrive on several threads. */
-    private void on(StandInServer s, String path, StandInServer.Handler handler) {
-        s.on(path, req -> {
-            synchronized (this) {
-                return handler.answer(req);
-            }
         });
     }
 

@@ -104,7 +104,11 @@ public class StandInServer extends Dispatcher {
             return new MockResponse().setResponseCode(404);
         }
         try {
-            Object out = handler.answer(req);
+            Object out;
+            // Requests arrive on several threads; their handlers run one at a time, under the store's lock.
+            synchronized (store) {
+                out = handler.answer(req);
+            }
             if (out instanceof MockResponse) {
                 return (MockResponse) out;
             }
