@@ -1,25 +1,16 @@
 package cn.miteren.kou.dai.utils;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+
+import cn.miteren.kou.dai.module.question_bank.testpaper.view.ScrollLinearLayoutManager;
 
 /**
- * LinearLayoutManager for wrap-content lists whose data changes under them: the
- * IndexOutOfBoundsException RecyclerView can throw during such a layout is printed, not thrown.
+ * LinearLayoutManager for wrap-content lists whose data changes under them: ScrollLinearLayoutManager
+ * prints, rather than throws, the IndexOutOfBoundsException RecyclerView can throw during such a layout.
  */
-public class WrapContentRcyLinearLayoutManager extends LinearLayoutManager {
+public class WrapContentRcyLinearLayoutManager extends ScrollLinearLayoutManager {
 
     public WrapContentRcyLinearLayoutManager(Context context) {
         super(context);
-    }
-
-    @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        try {
-            super.onLayoutChildren(recycler, state);
-        } catch (IndexOutOfBoundsException e) {
-            e.printStackTrace();
-        }
     }
 }
