@@ -109,7 +109,7 @@ public class HeadAndFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (isHeaderPosition(position) || isFooterPosition(position)) {
                         return gridLayoutManager.getSpanCount();
                     }
-                    return spanSizeLookup != null ? spanSizeLookup.getSpanSize(position - 1) : 1;
+                    return spanSizeLookup != null ? spanSizeLookup.getSpanSize(position - (headerView == null ? 0 : 1)) : 1;
                 }
             });
         }
