@@ -98,7 +98,15 @@ public class PullToRefreshRecycleView extends RecyclerView {
      * 给recycleview设置适配器
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(observer);
+        }
         this.adapter = adapter;// 这里拿一个成员变量来接住adapter，可以拿到adapter的数据集合
+        if (adapter == null) {
+            headAndFootAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         adapter.registerAdapterDataObserver(observer);
         headAndFootAdapter = new HeadAndFootAdapter(adapter);//将当前adapter赋值给HeadAndFootAdapter
         super.setAdapter(headAndFootAdapter);//将HeadAndFootAdapter设置给recyclerView
@@ -322,7 +330,7 @@ public class PullToRefreshRecycleView extends RecyclerView {
                 }
 
                 if (loading) {
-                    if (totalItemCount >= previousTotal) {
+                    if (totalItemCount > previousTotal) {
                         loading = false;
                         previousTotal = totalItemCount;
                     }
