@@ -221,7 +221,7 @@ public class LiveCatalogRecycleAdapter
             for (int i = 0; i < data.size(); i++) {
                 SubjectsBean.CoursesBean classList = data.get(i);
                 BaseInfiniteBean<LiveCatalogThreeBean> classBaseInfiniteBean = new BaseInfiniteBean<>();
-                classBaseInfiniteBean.setSpread(classList.spread);
+                classBaseInfiniteBean.setSpread(spread && classList.spread);
                 LiveCatalogThreeBean classListDataBean = new LiveCatalogThreeBean();
                 classListDataBean.id = classList.id;
                 classListDataBean.catalogType = 2;
@@ -242,7 +242,7 @@ public class LiveCatalogRecycleAdapter
                 }
                 // Hours are appended after their course row and before the next course, keeping
                 // the flat order parent-then-children.
-                classBaseInfiniteBean.setChildrenList(threeChildList(classList.recentClassHours, classList.id, classList.title, classListDataBean.isLastPosition, classList.spread));
+                classBaseInfiniteBean.setChildrenList(threeChildList(classList.recentClassHours, classList.id, classList.title, classListDataBean.isLastPosition, spread && classList.spread));
                 baseInfiniteChildList.add(classBaseInfiniteBean);
             }
             return baseInfiniteChildList;
