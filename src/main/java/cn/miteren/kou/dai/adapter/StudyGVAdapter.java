@@ -90,7 +90,7 @@ public class StudyGVAdapter extends BaseAdapter {
             });
         }
         // Uses the same icon size as course modules. A click runs the button's action.
-        if (homePageList != null && homePageList.size() > 0) {
+        else if (homePageList != null && homePageList.size() > 0) {
             LinearLayout.LayoutParams iconParam = new LinearLayout.LayoutParams(UIUtils.dip2px(50), UIUtils.dip2px(50));
             iconParam.gravity = Gravity.CENTER;
             holder.module_imageview.setLayoutParams(iconParam);
