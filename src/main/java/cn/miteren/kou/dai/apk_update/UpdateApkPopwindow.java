@@ -23,7 +23,7 @@ public class UpdateApkPopwindow {
     private PopupWindow popupWindow_test;
     private View contentView_test;
     private boolean isWhite=true;//true表示弹窗消失时恢复背景透明度
-    private boolean isCloseApp=true;//强制更新时，true表示弹窗消失时退出应用，点击确定时设置false
+    private boolean isCloseApp=true;//强制更新时，true表示弹窗消失时退出应用，点击确定后弹窗被关闭或调用dismissWindow时设置false
     public void initPopuWindow_popwindow(final Activity activity, final int status, String content, final PopupWindowListener popwindowListener) {
         if (popupWindow_test == null) {
             contentView_test = LayoutInflater.from(activity).inflate(R.layout.popwindow_update_apk, null);
@@ -64,6 +64,9 @@ public class UpdateApkPopwindow {
                 isWhite=true;
                 isCloseApp=false;
                 popwindowListener.onSure();
+                if(popupWindow_test!=null&&popupWindow_test.isShowing()){
+                    isCloseApp=true;
+                }
             }
         });
         //点击取消监听
@@ -121,6 +124,7 @@ public class UpdateApkPopwindow {
      */
     public void dismissWindow() {
         if(popupWindow_test!=null){
+            isCloseApp=false;
             popupWindow_test.dismiss();
         }
 
