@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void reload() {
         Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        intent.addFlags(android.R.anim.fade_out);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);
@@ -275,10 +275,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results carrying any other request code are ignored.
-        if (requestCode == REQUEST_CODE_PERMISSION) {
-            // An empty grantResults array counts as granted, because verifyPermissions only
-            // rejects explicit denials.
+        // Results carrying any other request code are ignored, and so are empty results: the
+        // request was interrupted, and a request still open answers later.
+        if (requestCode == REQUEST_CODE_PERMISSION && grantResults.length > 0) {
+            // verifyPermissions rejects any explicit denial.
             if (verifyPermissions(grantResults)) {
                 permissionSuccess(REQUEST_CODE_PERMISSION);
             } else {
