@@ -86,10 +86,12 @@ public class BaseWebView extends LinearLayout {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back first steps through the WebView history. Returning false when there is no
-                // history lets the host handle back as usual.
+                // Back first steps through the WebView history, one step when the key is released.
+                // Returning false when there is no history lets the host handle back as usual.
                 if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-                    webView.goBack();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        webView.goBack();
+                    }
                     return true;
                 }
                 return false;
@@ -116,7 +118,7 @@ public class BaseWebView extends LinearLayout {
     public void loadData(String html) {
         if (webView == null) throw new NullPointerException("webView为空了");
         String newHtml = getNewContent(html);
-        webView.loadData(newHtml, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, newHtml, "text/html", "UTF-8", null);
     }
 
     /**

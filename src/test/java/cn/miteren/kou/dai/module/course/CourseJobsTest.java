@@ -168,7 +168,7 @@ public class CourseJobsTest extends StandInJobs {
         assertEquals("http://www.koudai.test/h5/summer.html", shadowOf(webView(screens.screen())).getLastLoadedUrl());
 
         screens.open(H5WebViewActivity.class, "title", "协议", "content", "<p>条款<img src='a.png'></p>");
-        assertTrue(shadowOf(webView(screens.screen())).getLastLoadData().data.contains("<img src=\"a.png\" width=\"100%\""));
+        assertTrue(shadowOf(webView(screens.screen())).getLastLoadDataWithBaseURL().data.contains("<img src=\"a.png\" width=\"100%\""));
     }
 
     private static WebView webView(View view) {
