@@ -75,7 +75,7 @@ public class MyCourseBean implements Serializable {
     /**
      * Non-static inner class, so each tag keeps a reference to its MyCourseBean.
      */
-    public class Tags {
+    public class Tags implements Serializable {
 
         public String id;
         public String title;
@@ -83,7 +83,7 @@ public class MyCourseBean implements Serializable {
         public Searcher searcher;
         public String icon;
 
-        public class Searcher {
+        public class Searcher implements Serializable {
 
             public int taocanType;
             public int proOrder;
