@@ -39,7 +39,7 @@ public class ButtonAnimatorHelper {
     private static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
     /**
      * Pending 3-second show timer. While non-null, show() returns at once.
-     * delaySetIsStartTogetherAnimation also assigns this field.
+     * Only the show timer is kept in this field.
      */
     private static Disposable disposable;
     /**
@@ -258,7 +258,7 @@ public class ButtonAnimatorHelper {
     private static void delaySetIsStartTogetherAnimation() {
         // Uses the timer's default computation scheduler, so the flag is reset off the main
         // thread.
-        disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+        Observable.timer(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
