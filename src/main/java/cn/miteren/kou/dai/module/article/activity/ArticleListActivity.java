@@ -50,6 +50,8 @@ public class ArticleListActivity extends BaseAbstractActivity implements Article
     // 缓存的全局 dataList
     private List<ArticleListData.CoreArticle> dataList = new ArrayList<>();
     private ArticleTypeListPopWindow popWindow;
+    // 当前选中的文章类型, 空串表示全部
+    private String selectedTypeCode = "";
 
     @Override
     public void initUiAndListener() {
@@ -85,8 +87,10 @@ public class ArticleListActivity extends BaseAbstractActivity implements Article
             @Override
             public void clickType(String professionalCode) {
                 // Restarts at page 1 with the chosen code. Later refresh and load-more go through
-                // initNetData, which always sends an empty code.
+                // initNetData, which sends the same code.
                 currentPosition = 1;
+                refreshRecycleView.resetStatus();
+                selectedTypeCode = professionalCode;
                 mPresenter.requestArticleList(currentPosition, professionalCode);
                 popWindow.dismiss();
             }
@@ -114,7 +118,7 @@ public class ArticleListActivity extends BaseAbstractActivity implements Article
 
     @Override
     protected void initNetData() {
-        mPresenter.requestArticleList(currentPosition, "");
+        mPresenter.requestArticleList(currentPosition, selectedTypeCode);
     }
 
     @OnClick({R.id.toolbar_back_arrow, R.id.toolbar_right_image})
@@ -155,9 +159,11 @@ public class ArticleListActivity extends BaseAbstractActivity implements Article
 
         adapter.setDataList(dataList);
         refreshRecycleView.notifyDataSetChanged();
-        // With one page or none, load-more is disabled. Nothing in this class enables it again.
+        // With one page or none, load-more is disabled; otherwise it is enabled.
         if (totalCount <= 1) {
             refreshRecycleView.setPullLoadingEnable(false);
+        } else {
+            refreshRecycleView.setPullLoadingEnable(true);
         }
         // For example, with totalCount 3, load-more stops once page 3 arrives.
         if (currentPosition >= totalCount) {
