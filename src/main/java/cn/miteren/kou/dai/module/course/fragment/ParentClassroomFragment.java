@@ -154,6 +154,10 @@ public class ParentClassroomFragment extends BaseAbstractFragment implements Par
         //所有课程界面切换顶部tab，需要刷新数据
         if (pageType == 1 && !TextUtils.isEmpty(gradeID) && !gradeID.equals(UIUtils.getGradeId())) {
             gradeID = UIUtils.getGradeId();
+            subjectId = gradeID;
+            currentPage = 1;
+            refreshRecycleView.resetStatus();
+            refreshRecycleView.scrollToPosition(0);
             initNetData();
         }
     }
@@ -209,6 +213,7 @@ public class ParentClassroomFragment extends BaseAbstractFragment implements Par
      * A new subject restarts at page 1 and reloads.
      */
     public void setSubjectId(String subjectId) {
+        if (refreshRecycleView != null) refreshRecycleView.resetStatus();
         this.subjectId = subjectId;
         currentPage = 1;
         initNetData();
