@@ -125,11 +125,13 @@ public class SelectUserZoneActivity extends BaseAbstractActivity implements Sele
     @Override
     public void itemClick(int fromType, UserZoneData data)
     {
-        // A province click records only provinceId. A city click records cityId and zoneName, so
-        // zoneName is set only by a city pick.
+        // A province click records provinceId, clears cityId and takes the province name as
+        // zoneName. A city click records cityId and zoneName.
         if (fromType == 1)
         {
             provinceId = data.getId();
+            cityId = null;
+            zoneName = data.getName();
             
         } else
         {
@@ -138,8 +140,7 @@ public class SelectUserZoneActivity extends BaseAbstractActivity implements Sele
         }
         
         // A province with children shows the city list, highlights the province and waits for a
-        // city. A province with null or empty children submits at once with the cityId currently
-        // held.
+        // city. A province with null or empty children submits at once with no cityId.
         if (fromType == 1 && data.getSysAreaChildren() != null && data.getSysAreaChildren().size() > 0)
         {
             cityRecycler.setVisibility(View.VISIBLE);
