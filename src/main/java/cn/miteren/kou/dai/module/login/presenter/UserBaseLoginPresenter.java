@@ -170,6 +170,7 @@ public class UserBaseLoginPresenter<T extends UserBaseLoginContract.View> extend
                                     // details.
                                     if(data.Data.code == 0){
                                         UIUtils.saveLoginData(data.Data.userVo);
+                                        mView.getActivityContext().finish();
                                     }else{
                                         mView.turnToBindRegister(uid,gender,name,thirdType);
                                     }
