@@ -137,7 +137,8 @@ public class NoticeActivity extends BaseAbstractActivity implements NoticeInter 
     public void getNoticeData(NoticBean noticeBean) {
         if (noticeBean != null) {
             if (pageIndex == 1)
-                noticeList = noticeBean.appMessageList;
+                noticeList = noticeBean.appMessageList != null
+                        ? noticeBean.appMessageList : new ArrayList<NoticBean.AppMessageList>();
             else
                 noticeList.addAll(noticeBean.appMessageList);
             adapter.setNoticeData(noticeList);
@@ -152,7 +153,7 @@ public class NoticeActivity extends BaseAbstractActivity implements NoticeInter 
             if (noticeBean.pageInfo != null  && pageIndex >= noticeBean.pageInfo.pageIndex) {
                 rcvAcNotice.stopLoadMore();
             }
-            // noticeList can be null here if page 1 arrived with a null list.
+            // Page 1 with a null list leaves noticeList empty here.
             if (noticeList != null && noticeList.size() > 0) {
                 toolbarRightImage.setVisibility(View.VISIBLE);
             } else {
