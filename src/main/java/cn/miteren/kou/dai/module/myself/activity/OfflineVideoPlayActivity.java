@@ -125,9 +125,11 @@ public class OfflineVideoPlayActivity extends BaseAbstractActivity implements Ba
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // After finish, the back key still reaches super.onKeyDown.
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        // The back key is consumed after finish and does not reach super.onKeyDown.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
