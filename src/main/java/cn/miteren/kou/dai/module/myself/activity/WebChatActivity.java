@@ -71,8 +71,10 @@ public class WebChatActivity extends BaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {  //表示按返回键 时的操作
-                    webView.goBack();   //后退
-                    return false;
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        webView.goBack();   //后退
+                    }
+                    return true;
                 }
                 return false;
             }
