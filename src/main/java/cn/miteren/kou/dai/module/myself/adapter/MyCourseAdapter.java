@@ -69,7 +69,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
                 // The cast needs the chip background to be a GradientDrawable. A null colour
                 // becomes the text "null", which parseColor rejects, so the catch below ends the
                 // loop.
-                GradientDrawable typeRectAngle = (GradientDrawable) tv.getBackground();
+                GradientDrawable typeRectAngle = (GradientDrawable) tv.getBackground().mutate();
                 typeRectAngle.setStroke(UIUtils.dip2px(0.5), Color.parseColor(tags.get(i).color+""));
                 tv.setTextColor(Color.parseColor(tags.get(i).color+""));
                 viewHolder.courseluboTags.addView(view);
