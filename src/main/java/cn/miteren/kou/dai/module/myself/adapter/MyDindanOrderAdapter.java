@@ -166,7 +166,6 @@ public class MyDindanOrderAdapter extends RecyclerView.Adapter {
 
                     DindanAaapterReyUtil.ViewHalder halder = (DindanAaapterReyUtil.ViewHalder) holder;
                     MyOrderZikaoBean.Products product = (MyOrderZikaoBean.Products) data.get(position);
-                    MyOrderZikaoBean datas = (MyOrderZikaoBean) data.get(position);
                     DindanAaapterReyUtil.dindanAaapterReyUtil(context, product, halder, xiangqinType, listOrderNumber.get(position));
                 } else if (holder instanceof TailInfo) {
                     TailInfoData((TailInfo) holder, position);
