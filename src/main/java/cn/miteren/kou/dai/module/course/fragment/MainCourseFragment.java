@@ -58,10 +58,13 @@ public class MainCourseFragment extends BaseAbstractFragment implements MainCour
         projectToolbar.getmBackToolbar().setVisibility(View.GONE);
         // The embedded list uses pageType 1, so it loads even while this fragment is not marked
         // visible.
-        listFragment = ParentClassroomFragment.newInstantParentClassroomFragment(UIUtils.getGradeId(), 1);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fragment_main_course_frame, listFragment)
-                .commit();
+        listFragment = (ParentClassroomFragment) getChildFragmentManager().findFragmentById(R.id.fragment_main_course_frame);
+        if (listFragment == null) {
+            listFragment = ParentClassroomFragment.newInstantParentClassroomFragment(UIUtils.getGradeId(), 1);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fragment_main_course_frame, listFragment)
+                    .commit();
+        }
         titleNameTextView.setText("推荐");
         // When an item is added to the cart in the list, this fragment's badge refreshes through
         // this listener.

@@ -53,7 +53,7 @@ public class AlreadyDownloadFragment extends BaseAbstractFragment {
 
     @Override
     protected void initUiAndListener(View view) {
-        downloadClassHourFragment = new DownloadClassHourFragment();
+        downloadClassHourFragment = (DownloadClassHourFragment) getChildFragmentManager().findFragmentById(R.id.fragment_already_download_frame);
         recyclerAdapter = new AlreadyDownloadRecyclerAdapter(getActivity(), false);
         recyclerView.setEmptyView(noDataView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -61,7 +61,10 @@ public class AlreadyDownloadFragment extends BaseAbstractFragment {
 
         // The child fragment is added once and reused; a click only changes its course id, so the
         // frame starts hidden.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_already_download_frame, downloadClassHourFragment).commit();
+        if (downloadClassHourFragment == null) {
+            downloadClassHourFragment = new DownloadClassHourFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_already_download_frame, downloadClassHourFragment).commit();
+        }
         frameLayout.setVisibility(View.GONE);
         recyclerAdapter.setOnClassHoursClickListener(new OnClassHoursClickListener() {
             @Override
