@@ -134,12 +134,13 @@ public class DownloadingFragment extends BaseAbstractFragment {
     }
 
     /**
-     * Before the view exists the list is saved in arguments for getBundle; afterwards only the
-     * refresh timer is restarted.
+     * Before the view exists the list is saved in arguments for getBundle; afterwards the adapter
+     * gets the new list and the refresh timer is restarted.
      */
     public void setDataList(List<LeDownloadInfo> downloadInfoArrayList) {
         this.mDownloadInfos = downloadInfoArrayList;
         if (getView() != null) {
+            adapter.setData(downloadInfoArrayList);
             initNetData();
         } else {
             Bundle bundle = new Bundle();
