@@ -189,6 +189,9 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // Only records the position; the check image changes on the next bind of this
                     // row.
+                    if (!finalBean.canUse) {
+                        return;
+                    }
                     currentSelect = position;
                     if (listener != null) {
                         listener.setYh(finalBean.yhNumber, finalBean.yhMoney, finalBean.yhqType);
