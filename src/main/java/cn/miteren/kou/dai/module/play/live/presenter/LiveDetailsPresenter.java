@@ -125,6 +125,7 @@ public class LiveDetailsPresenter extends BasePlayVideoPresenter<LiveDetailsCont
                             }
                         }
                     });
+            disposableList.add(disposable);
         }
     }
 
