@@ -54,8 +54,8 @@ public class LiveTencentChatRoomPresenter extends BaseAbstractPresenter<LiveTenc
     private TIMMessageListener timMessageListener = new TIMMessageListener() {
         @Override
         public boolean onNewMessages(List<TIMMessage> msgs) {
-            // Only the first message of each batch is read; any others in msgs are skipped.
-            TIMMessage timMessage = msgs.get(0);
+            // Every message of each batch is read.
+            for (TIMMessage timMessage : msgs) {
             for (int i = 0; i < timMessage.getElementCount(); ++i) {
                 TIMElem elem = timMessage.getElement(i);
                 if (elem.getType() == TIMElemType.Text) {
@@ -75,6 +75,7 @@ public class LiveTencentChatRoomPresenter extends BaseAbstractPresenter<LiveTenc
                         e.printStackTrace();
                     }
                 }
+            }
             }
             return true;
         }
