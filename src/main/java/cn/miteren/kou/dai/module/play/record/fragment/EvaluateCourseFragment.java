@@ -167,7 +167,7 @@ public class EvaluateCourseFragment extends BaseAbstractFragment implements Eval
     public void dealUserCommentList(EstimateCommentBean estimateCommentBean) {
         // PageInfo is optional. Without it totalPage keeps its previous value.
         if (estimateCommentBean.PageInfo != null) {
-            totalPage = estimateCommentBean.PageInfo.RowCount;
+            totalPage = estimateCommentBean.PageInfo.PageCount;
         }
         if (currentPage == 1) {
             dataCommentList.clear();
@@ -176,7 +176,7 @@ public class EvaluateCourseFragment extends BaseAbstractFragment implements Eval
         dataCommentList.addAll(estimateCommentBean.Data);
         recyclerAdapter.setCommentList(dataCommentList);
         refreshRecycleView.notifyDataSetChanged();
-        if (totalPage <= 1 || totalPage >= currentPage) {
+        if (totalPage <= 1 || currentPage >= totalPage) {
             refreshRecycleView.setPullLoadingEnable(false);
         }
         refreshRecycleView.stopRefresh();
