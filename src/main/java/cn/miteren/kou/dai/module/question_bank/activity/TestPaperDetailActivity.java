@@ -89,6 +89,9 @@ public class TestPaperDetailActivity extends BaseAbstractActivity implements Vie
             tagID = getIntent().getStringExtra("TagID");
             if (TextUtils.isEmpty(ProductsId)) {
                 testPaper = (TestPaper) getIntent().getSerializableExtra("listTestPaper");
+                if (testPaper != null) {
+                    ProductsId = testPaper.ID;
+                }
             }
         } catch (Exception e) {
 
