@@ -92,7 +92,7 @@ public class DialogTextResultShare extends Dialog implements View.OnClickListene
             tvResultOne.setText("什么，正确率这么低？");
             tvResultTwe.setText("赶紧邀请好友来鞭策我吧。");
             btnResult.setText("找人鞭策");
-        } else if (score > 0.6d && score < 0.8d) {
+        } else if (score >= 0.6d && score < 0.8d) {
             dialogExeResultImg.setImageResource(R.drawable.test_result_yes);
             tvResultOne.setText("好像还不错哦！");
             tvResultTwe.setText("快和好友比比谁对的多");
