@@ -248,12 +248,14 @@ public class ErrorCheckActivity extends Activity implements View.OnClickListener
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, closes the page. When opened with type 8, result code 1 is set
-        // before closing.
-        if (type==8){
-            setResult(1);
+        // The back key closes the page. When opened with type 8, result code 1 is set before
+        // closing.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (type==8){
+                setResult(1);
+            }
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -212,8 +212,10 @@ public class ExeciseResultActivity extends BaseAbstractActivity implements View.
         // The shared answer list is cleared before leaving so the next paper starts empty.
         // getKnowledges reads this list, so it must not be cleared while this screen still needs
         // it.
-        NewTestPaperActivity.userTestInfoList.clear();
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            NewTestPaperActivity.userTestInfoList.clear();
+            finish();
+        }
         // finish() is called first, and the key is still passed to the default handling.
         return super.onKeyDown(keyCode, event);
     }
