@@ -138,9 +138,18 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 // pass. With more than 3 lines, the toggle shows and the text is clipped to 3
                 // lines unless the note is expanded. With 3 or fewer lines, the toggle hides and
                 // the height fits the text.
-                latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                if (latestNotesRecycleHolder.preDrawListener != null) {
+                    latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().removeOnPreDrawListener(latestNotesRecycleHolder.preDrawListener);
+                }
+                latestNotesRecycleHolder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
+                        // A listener added while the view was detached can't be removed at the
+                        // next bind, so one that is no longer the holder's removes itself.
+                        if (latestNotesRecycleHolder.preDrawListener != this) {
+                            latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().removeOnPreDrawListener(this);
+                            return true;
+                        }
 
                         int lineCount = latestNotesRecycleHolder.latest_notest_user_record.getLineCount();
 
@@ -179,7 +188,8 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                         // Returning true lets the current frame draw.
                         return true;
                     }
-                });
+                };
+                latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().addOnPreDrawListener(latestNotesRecycleHolder.preDrawListener);
 
 
                 latestNotesRecycleHolder.item_latest_expand_ll.setOnClickListener(new View.OnClickListener() {
@@ -474,6 +484,8 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView item_latest_expand_textview;
         //展开全部--imageview
         public ImageView item_latest_expand_imageview;
+        //当前绑定的预绘制监听
+        ViewTreeObserver.OnPreDrawListener preDrawListener;
 
         /**
          * Each view is looked up once here, so binding does not repeat findViewById.
