@@ -961,7 +961,7 @@ public class NewTestPaperActivity extends BaseActivity implements NewTestPaperCo
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 mPresenter.showBackDialog(lookAll);
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
