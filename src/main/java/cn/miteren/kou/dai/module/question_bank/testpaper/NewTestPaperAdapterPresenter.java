@@ -58,7 +58,7 @@ public class NewTestPaperAdapterPresenter {
         viewHolder.item_new_testpaper_webview.setBackgroundColor(UIUtils.getColor(android.R.color.transparent));
         viewHolder.item_new_testpaper_webview.getSettings().setJavaScriptEnabled(true);
 
-        viewHolder.item_new_testpaper_webview.loadData(dataStr, "text/html;charset=UTF-8", null);
+        viewHolder.item_new_testpaper_webview.loadDataWithBaseURL(null, dataStr, "text/html", "UTF-8", null);
 
         viewHolder.item_new_testpaper_webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         //添加js交互
@@ -184,7 +184,11 @@ public class NewTestPaperAdapterPresenter {
      */
     private String convertCharString(String stringParam) {
         if (!TextUtils.isEmpty(stringParam) && stringParam.charAt(0) >= 48 && stringParam.charAt(0) <= 57) {
-            return String.valueOf((char) (int) (stringParam.charAt(0) + 17));
+            StringBuilder sb = new StringBuilder();
+            for (char c : stringParam.toCharArray()) {
+                sb.append(c >= 48 && c <= 57 ? (char) (c + 17) : c);
+            }
+            return sb.toString();
         } else {
             return stringParam;
         }
