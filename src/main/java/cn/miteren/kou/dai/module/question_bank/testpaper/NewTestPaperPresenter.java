@@ -106,7 +106,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
         // Stops the timer before mView is cleared, because onTick calls mView.
         cancelCountDownTask();
-        mView=null;
+        super.detachView();
     }
 
     @Override
@@ -379,6 +379,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
                         }
                     });
+            disposableList.add(mSubscription);
 
         } else {
 
@@ -423,6 +424,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
                     }
                 });
+        disposableList.add(mSubscription);
 
     }
 
@@ -816,6 +818,9 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
                         // passed on are the upgrade prompt, the free or trial identity, the
                         // upgrade-or-buy flag and the test count.
                         mView.hideLoading();
+                        if (response.response() == null || response.response().body() == null) {
+                            return;
+                        }
                         UserCanTestCountBean upGradeStatus=new Gson().fromJson(response.response().body(),UserCanTestCountBean.class);
                         if (upGradeStatus.ResultCode==0) {
 
@@ -833,6 +838,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
                     }
                 });
+        disposableList.add(mSubscription);
 
     }
 
@@ -1120,7 +1126,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
                     @Override
                     public void accept(Result<String> response) throws Exception {
 
-                        if (response.response().isSuccessful()) {
+                        if (response.response() != null && response.response().isSuccessful()) {
 
                             LogUtils.i("提交视频解析结果:"+response.response().body());
                         }
@@ -1382,7 +1388,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
                                 /**
                                  * 延迟切换题目
                                  */
-                                Observable.timer(isStatus?500:1200, TimeUnit.MILLISECONDS)
+                                disposableList.add(Observable.timer(isStatus?500:1200, TimeUnit.MILLISECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<Long>() {
                                             @Override
@@ -1395,7 +1401,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
                                                     mView.turnToNextQuestion();
                                                 }
                                             }
-                                        });
+                                        }));
                                 break;
 
                             case 4:  //标记章节
@@ -1413,6 +1419,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
                     }
                 });
+        disposableList.add(mSubscription);
 
     }
 
@@ -1484,6 +1491,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
                     }
                 });
+        disposableList.add(mSubscription);
 
     }
 
