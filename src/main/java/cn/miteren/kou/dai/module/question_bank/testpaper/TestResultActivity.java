@@ -144,10 +144,12 @@ public class TestResultActivity extends BaseAbstractActivity implements View.OnC
                 lookAnswerAnalysis((int) object);
             }
         });
-        // The share dialog opens as soon as the result screen is built, as well as from the share
-        // text below.
-        DialogExaminationTextResultShare dialogExaminationTextResultShare = new DialogExaminationTextResultShare(TestResultActivity.this, pageCount, trueCount, getResultInfo.Data.UserScore, questionsInfo.Data.TestPaper.TotalScore, getResultInfo.Data.DefeatPercent, getResultInfo.Data.AverageScore, "http://wap.example/TikuPaper/Introduce?id=" + questionsInfo.Data.TestPaper.ID, questionsInfo.Data.TestPaper.ID);
-        dialogExaminationTextResultShare.showDialogTextResult();
+        // The share dialog opens as soon as the result screen is built, when result info was
+        // passed, as well as from the share text below.
+        if (getResultInfo != null) {
+            DialogExaminationTextResultShare dialogExaminationTextResultShare = new DialogExaminationTextResultShare(TestResultActivity.this, pageCount, trueCount, getResultInfo.Data.UserScore, questionsInfo.Data.TestPaper.TotalScore, getResultInfo.Data.DefeatPercent, getResultInfo.Data.AverageScore, "http://wap.example/TikuPaper/Introduce?id=" + questionsInfo.Data.TestPaper.ID, questionsInfo.Data.TestPaper.ID);
+            dialogExaminationTextResultShare.showDialogTextResult();
+        }
         // Below 0.6 gets the "down" image, 0.6 up to but not including 0.8 gets "yes", and 0.8 and
         // above gets "great". For example, 5/10 falls in the first band, 7/10 in the second and
         // 8/10 in the third.
@@ -165,9 +167,11 @@ public class TestResultActivity extends BaseAbstractActivity implements View.OnC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, empties the shared answer list and closes this screen.
-        NewTestPaperActivity.userTestInfoList.clear();
-        finish();
+        // The back key empties the shared answer list and closes this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            NewTestPaperActivity.userTestInfoList.clear();
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -221,7 +225,7 @@ public class TestResultActivity extends BaseAbstractActivity implements View.OnC
         } else if (id == R.id.look_answer_anaylns) {
             //查看答案解析
             lookAnswerAnalysis(0);
-        } else if (id == R.id.exe_share_result) {
+        } else if (id == R.id.exe_share_result && getResultInfo != null) {
             DialogExaminationTextResultShare dialogExaminationTextResultShare = new DialogExaminationTextResultShare(TestResultActivity.this, pageCount, trueCount, getResultInfo.Data.UserScore, questionsInfo.Data.TestPaper.TotalScore, getResultInfo.Data.DefeatPercent, getResultInfo.Data.AverageScore, "http://wap.example/TikuPaper/Introduce?id=" + questionsInfo.Data.TestPaper.ID, questionsInfo.Data.TestPaper.ID);
             dialogExaminationTextResultShare.showDialogTextResult();
         }
