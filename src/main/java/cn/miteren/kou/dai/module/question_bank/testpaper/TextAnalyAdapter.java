@@ -169,7 +169,9 @@ public class TextAnalyAdapter extends BaseAdapter
         final LinearLayout edit = holder.text_analy_root_ll;
         // Each bind starts the row outside edit mode.
         edit.setEnabled(false);
+        edit.setVisibility(View.GONE);
         final LinearLayout analy=holder.text_analy_root_ll2;
+        analy.setVisibility(View.VISIBLE);
 
         final EditText editText=holder.analy_root_edit;
         final TextView text_anay_content=holder.text_anay_content;
