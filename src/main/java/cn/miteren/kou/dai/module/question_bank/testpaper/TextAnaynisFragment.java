@@ -87,6 +87,9 @@ public class TextAnaynisFragment extends Fragment implements View.OnClickListene
         all_analy_text_ll.setVisibility(View.GONE);
         holder.text_analysis_approve_rootview.setVisibility(View.GONE);
 
+        view.findViewById(R.id.text_analy_note).setOnClickListener(this);
+        setContent();
+
         return view;
     }
 
