@@ -51,7 +51,8 @@ public abstract class ChangedBase {
         Iterator<String> iterator = this.changedProperties.iterator();
         while (iterator.hasNext()) {
             String name = iterator.next();
-            if (name.toLowerCase() == n.toLowerCase()) {
+            if (name.equalsIgnoreCase(n)) {
+                iterator.remove();
                 break;
             }
         }
