@@ -16,7 +16,7 @@ import com.lecloud.sdk.videoview.VideoViewListener;
 import java.util.LinkedHashMap;
 
 /**
- * Full-screen popup holding one video view. The same view is reused for every setVideoData call.
+ * Full-screen popup holding one video view. The same view is reused while the clip segment stays the same.
  */
 public class TestPaperVideoAnalysisPopUpWindow extends PopupWindow {
 
@@ -51,10 +51,15 @@ public class TestPaperVideoAnalysisPopUpWindow extends PopupWindow {
     }
 
     public void setVideoData(long startTime,long endTime,Bundle bundle) {
+        if (videoView != null && (this.startTime != startTime || this.endTime != endTime)) {
+            videoView.onDestroy();
+            video_analy_play.removeView(videoView);
+            videoView = null;
+        }
         this.startTime = startTime;
         this.endTime = endTime;
-        // The view is created and added to the container only once. Later calls only replace its
-        // data source.
+        // The view is created and added to the container again only when the segment changes.
+        // Otherwise later calls only replace its data source.
         if (videoView == null) {
             videoView = new MyUIVodVideoView(context,false,startTime,endTime);
             // The container is sized to a 16:9 aspect ratio.
