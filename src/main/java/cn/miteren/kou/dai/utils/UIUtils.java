@@ -705,7 +705,7 @@ public class UIUtils {
         int  TimeNumber = 1;
         for(int i=0;i<list.size();i++){
             Options options = list.get(i);
-            if(options.SelectCount==TimeNumber){
+            if(options.IsRight != 1 && options.SelectCount==TimeNumber){
                 if(!TextUtils.isEmpty(rightOption)){
                     rightOption = rightOption+" "+options.Name;
                 }else{
@@ -944,7 +944,7 @@ public class UIUtils {
     public static boolean isExistShopCar(String productId){
         if(TextUtils.isEmpty(ConstantUtils.ShopCarProductsId)||TextUtils.isEmpty(productId))return false;
 
-        return ConstantUtils.ShopCarProductsId.contains(productId);
+        return ("," + ConstantUtils.ShopCarProductsId).contains("," + productId + ",");
     }
 
     /**

@@ -22,7 +22,7 @@ public class ShopCarDeletePresenter extends BaseAbstractPresenter<ShopCarInfromC
             protected void onSuccessData(BaseBean bean) {
                 mView.getCarInform();
                 //移除缓存id
-                ConstantUtils.ShopCarProductsId = ConstantUtils.ShopCarProductsId.replace(productId+",", "");
+                ConstantUtils.ShopCarProductsId = ("," + ConstantUtils.ShopCarProductsId).replace("," + productId + ",", ",").substring(1);
             }
         }));
     }
