@@ -30,6 +30,7 @@ public class EmptyRecyclerView extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         adapter.registerAdapterDataObserver(observer);
         super.setAdapter(adapter);
+        checkIfEmpty();
     }
 
     private AdapterDataObserver observer = new AdapterDataObserver() {
