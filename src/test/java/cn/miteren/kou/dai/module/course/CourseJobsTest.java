@@ -200,6 +200,8 @@ public class CourseJobsTest extends StandInJobs {
         tap(types.getContentView(), "考试资讯");
         assertTrue(Screens.until(() -> rows(R.id.activity_article_list_recycler) == 2, 3000));
         assertTrue(screens.texts().containsAll(Arrays.asList("期中考试时间安排", "新高考选科指南")));
+        ((PullToRefreshRecycleView.OnRefreshListener) ReflectionHelpers.getField(list, "mOnRefreshListener")).onRefresh();
+        assertFalse(Screens.until(() -> rows(R.id.activity_article_list_recycler) != 2, 1500));
 
         tap(screens.screen(), "期中考试时间安排");
         Intent page = Screens.nextStarted(500);

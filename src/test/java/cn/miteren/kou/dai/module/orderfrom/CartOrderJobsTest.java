@@ -162,6 +162,8 @@ public class CartOrderJobsTest extends StandInJobs {
         assertTrue(screens.texts().contains("应付金额：￥81.00"));
         assertTrue(screens.press("顺丰速运"));
         assertTrue(screens.shows("应付金额：￥91.00"));
+        click(row(screens.current.findViewById(R.id.affirm_recycler), "满100减20"));
+        assertTrue(screens.texts().contains("应付金额：￥91.00"));
         click(row(screens.current.findViewById(R.id.affirm_recycler), "全场8折"));
         assertTrue(screens.shows("应付金额：￥76.80"));
         click(screens.current.findViewById(R.id.input_invoice_toggle_button));

@@ -35,6 +35,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import cn.miteren.kou.dai.MainActivity;
 import cn.miteren.kou.dai.R;
 import cn.miteren.kou.dai.SignedIn;
@@ -276,6 +278,21 @@ public class CourseLiveJobsTest extends StandInJobs {
 
         assertEquals("ShopCarActivity null null", started(() -> trySee().findViewById(R.id.upgrade_now).performClick()));
         assertTrue(user.cart.containsKey("p-l1"));
+    }
+
+    @Test
+    public void leavingDuringTrySeeEndsItsCount() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailsActivity.class).putExtra("liveId", "l1").putExtra("productId", "p-l1");
+        ActivityController<LiveDetailsActivity> page = Robolectric.buildActivity(LiveDetailsActivity.class, intent).setup();
+        screens.current = page.get();
+        assertTrue(Screens.until(() -> player() != null && player().isPlaying(), 3000));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        page.pause().stop().destroy();
+        Thread.sleep(3500);
+        Screens.idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", errors.toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -296,6 +297,10 @@ public class QuestionBankJobsTest extends StandInJobs {
         assertEquals("1/4", position(paper));
         assertTrue(screens.texts().contains("练习模式"));
         answer(paper, "所有的正整数", "2/4");
+        paper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        paper.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(paper.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         paper.findViewById(R.id.toolbar_back_arrow).performClick();
         assertEquals("您还有题目尚未完成\n确定退出吗", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.submit_dialog_content)).getText().toString());
         press(ShadowDialog.getLatestDialog(), R.id.submit_cancel);
@@ -470,6 +475,9 @@ public class QuestionBankJobsTest extends StandInJobs {
         press(ShadowDialog.getLatestDialog(), R.id.submit_submit);
         assertTrue(screens.next(3000) instanceof ExeciseResultActivity);
         assertTrue(screens.texts().containsAll(List.of("1/2", "0/1", "1/1", "20.0%")));
+        screens.current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(screens.current.isFinishing());
+        assertEquals(5, NewTestPaperActivity.userTestInfoList.size());
     }
 
     @Test
