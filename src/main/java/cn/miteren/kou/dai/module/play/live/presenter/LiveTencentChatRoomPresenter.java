@@ -56,26 +56,26 @@ public class LiveTencentChatRoomPresenter extends BaseAbstractPresenter<LiveTenc
         public boolean onNewMessages(List<TIMMessage> msgs) {
             // Every message of each batch is read.
             for (TIMMessage timMessage : msgs) {
-            for (int i = 0; i < timMessage.getElementCount(); ++i) {
-                TIMElem elem = timMessage.getElement(i);
-                if (elem.getType() == TIMElemType.Text) {
-                    TIMTextElem tim = (TIMTextElem) elem;
-                    timMessage.getSenderGroupMemberProfile();
-                    LogUtils.i("收到消息:" + tim.getText());
-                    try {
-                        // Text that does not parse as a UserChatRoomMessageBean is caught here,
-                        // and only that element is dropped.
-                        UserChatRoomMessageBean bean = new Gson().fromJson(tim.getText(), UserChatRoomMessageBean.class);
-                        // Lines whose name matches the local user are skipped, because
-                        // sendLiveTextMessage already adds the user's own lines locally before
-                        // sending.
-                        if (!UIUtils.getUserName().equals(bean.name) && !UIUtils.getUserName().equals(bean.name))
-                            addMessageBean(bean.name, bean.content, bean.level);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                for (int i = 0; i < timMessage.getElementCount(); ++i) {
+                    TIMElem elem = timMessage.getElement(i);
+                    if (elem.getType() == TIMElemType.Text) {
+                        TIMTextElem tim = (TIMTextElem) elem;
+                        timMessage.getSenderGroupMemberProfile();
+                        LogUtils.i("收到消息:" + tim.getText());
+                        try {
+                            // Text that does not parse as a UserChatRoomMessageBean is caught here,
+                            // and only that element is dropped.
+                            UserChatRoomMessageBean bean = new Gson().fromJson(tim.getText(), UserChatRoomMessageBean.class);
+                            // Lines whose name matches the local user are skipped, because
+                            // sendLiveTextMessage already adds the user's own lines locally before
+                            // sending.
+                            if (!UIUtils.getUserName().equals(bean.name) && !UIUtils.getUserName().equals(bean.name))
+                                addMessageBean(bean.name, bean.content, bean.level);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
-            }
             }
             return true;
         }
