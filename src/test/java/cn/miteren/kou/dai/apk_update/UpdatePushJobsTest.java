@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68 update check, download and install; J69 push tags and alias; J70 receiving a push. */
+/** Update check, download and install; push tags and alias; receiving a push. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePushJobsTest extends StandInJobs {
 

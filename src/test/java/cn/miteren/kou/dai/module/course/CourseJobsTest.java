@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 course tab, J17 course list, J18/J19 pocket books, J20 parent classroom, J56 web page, J57 articles. */
+/** Course tab, course list, pocket books, parent classroom, web page, articles. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest extends StandInJobs {
 

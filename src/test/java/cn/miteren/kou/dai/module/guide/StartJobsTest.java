@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 route on start, J2 the intro guide, J3 the login/register choice. */
+/** Route on start, the intro guide, the login/register choice. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 switch grade from the home title, J14 browse the home page, J15 server-defined actions. */
+/** Switch grade from the home title, browse the home page, server-defined actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends StandInJobs {
 

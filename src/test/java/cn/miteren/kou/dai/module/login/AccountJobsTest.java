@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4-J12 log in, register, reset, third-party sign-in and binding, region and grade; J71 forced re-login. */
+/** Log in, register, reset, third-party sign-in and binding, region and grade; forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends StandInJobs {
 
@@ -80,7 +80,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j4LogInWithPhoneAndSmsCode() throws Exception {
+    public void logInWithPhoneAndSmsCode() throws Exception {
         Store.User user = SignedIn.account(server, PHONE, "secret1");
         openCodeLogin();
         assertTrue(screens.texts().contains("动态登录"));
@@ -98,7 +98,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j5RegisterWithPhoneCodeAndPassword() throws Exception {
+    public void registerWithPhoneCodeAndPassword() throws Exception {
         screens.open(intent(UserDynamicLoginActivity.class).putExtra("pageType", 1));
         assertTrue(screens.texts().contains("注册并登录"));
         String code = smsCode(NEW_PHONE);
@@ -117,7 +117,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j6ResetForgottenPasswordBySms() throws Exception {
+    public void resetForgottenPasswordBySms() throws Exception {
         Store.User user = SignedIn.account(server, PHONE, "secret1");
         screens.open(UserPasswordLoginActivity.class);
         assertTrue(screens.press("忘记密码？"));
@@ -135,7 +135,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j7LogInWithUsernameAndPassword() throws Exception {
+    public void logInWithUsernameAndPassword() throws Exception {
         Store.User user = SignedIn.account(server, PHONE, "secret1");
         openCodeLogin();
         assertTrue(screens.press("密码登录"));
@@ -153,7 +153,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j8LogInWithQqOrWeChat() throws Exception {
+    public void logInWithQqOrWeChat() throws Exception {
         Store.User user = SignedIn.account(server, PHONE, "secret1");
         screens.open(UserDynamicLoginActivity.class);
         assertTrue(screens.press("QQ登录"));
@@ -162,7 +162,7 @@ public class AccountJobsTest extends StandInJobs {
         assertEquals(0, bind.getIntExtra("thirdType", -1));
         String qq = bind.getStringExtra("uid");
 
-        user.thirdAccounts.put("qqconn", qq); // bound earlier, as J9 does
+        user.thirdAccounts.put("qqconn", qq); // bound earlier, as bindThirdPartyAccountToPhone does
         assertTrue(screens.press("QQ登录"));
         assertEquals(MainActivity.class.getName(), startedClass(3000));
         assertEquals(PHONE, sp("username"));
@@ -176,7 +176,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j9BindThirdPartyAccountToPhone() throws Exception {
+    public void bindThirdPartyAccountToPhone() throws Exception {
         screens.open(UserPasswordLoginActivity.class);
         assertTrue(screens.press("微信登录"));
         Intent bind = Screens.nextStarted(3000);
@@ -206,7 +206,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j10ChooseRegion() throws Exception {
+    public void chooseRegion() throws Exception {
         Store.User user = server.store.addUser(NEW_PHONE, "newpass1");
         screens.open(loggedIn(user));
         screens.click(R.id.activity_select_zone_and_grade_zone);
@@ -226,7 +226,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j11ChooseGrade() throws Exception {
+    public void chooseGrade() throws Exception {
         Store.User user = server.store.addUser(NEW_PHONE, "newpass1");
         screens.open(loggedIn(user));
         screens.click(R.id.activity_select_zone_and_grade_grade);
@@ -243,7 +243,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j12ConfirmRegionAndGradeThenEnterApp() throws Exception {
+    public void confirmRegionAndGradeThenEnterApp() throws Exception {
         Store.User user = server.store.addUser(NEW_PHONE, "newpass1");
         user.gradeId = "g-h2";
         user.grade = "高二";
@@ -273,7 +273,7 @@ public class AccountJobsTest extends StandInJobs {
     }
 
     @Test
-    public void j71UnknownTokenForcesNewLogin() throws Exception {
+    public void unknownTokenForcesNewLogin() throws Exception {
         Store.User user = SignedIn.user(server);
         server.store.login(user); // signed in elsewhere: the app's token is no longer known
         screens.open(SelectUserGradeActivity.class);

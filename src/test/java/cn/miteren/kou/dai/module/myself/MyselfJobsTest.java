@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39-J45, J49-J55: the "myself" tab: profile, password, WeChat, settings, courses, agreements, notices. */
+/** The "myself" tab: profile, password, WeChat, settings, courses, agreements, notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MyselfJobsTest extends StandInJobs {
 

@@ -71,8 +71,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J30 cart add/remove, J31 the cart, J33 order from the cart, J34 buy one book, J35 pay, J36 unpaid reminder,
- * J37 my orders, J38 order detail, J48 my coupons; then the order map, express price and pay rules.
+ * Cart add/remove, the cart, order from the cart, buy one book, pay, unpaid reminder,
+ * my orders, order detail, my coupons; then the order map, express price and pay rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 download lessons, J46 manage offline downloads, J47 play a downloaded video. */
+/** Download lessons, manage offline downloads, play a downloaded video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseDownloadJobsTest extends StandInJobs {

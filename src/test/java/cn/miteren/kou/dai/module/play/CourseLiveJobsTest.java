@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 recorded course, J22 follow, J23 share, J24 live try-see, J25 live chat, J26 lesson catalog, J28 reviews, J29 bookings, J32 live schedule. */
+/** Recorded course, follow, share, live try-see, live chat, lesson catalog, reviews, bookings, live schedule. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CourseLiveJobsTest extends StandInJobs {

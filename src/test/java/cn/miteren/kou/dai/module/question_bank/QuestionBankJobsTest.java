@@ -64,7 +64,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 synced bank, J59 practice, J60 start a paper, J61 answer, J62 results, J64 error report; marking, sheet, quota and score rules. */
+/** Synced bank, practice, start a paper, answer, results, error report; marking, sheet, quota and score rules. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankJobsTest extends StandInJobs {
 

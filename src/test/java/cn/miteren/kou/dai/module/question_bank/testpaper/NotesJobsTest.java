@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J63 analyses on the question page, J65 collected and wrong questions, J66 exam history, J67 my notes; empty records. */
+/** Analyses on the question page, collected and wrong questions, exam history, my notes; empty records. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobsTest extends StandInJobs {
 
@@ -75,7 +75,7 @@ public class NotesJobsTest extends StandInJobs {
         return texts(root).containsAll(List.of(shown));
     }
 
-    /** The records screen as the subject list (J55) opens it, for the maths subject. */
+    /** The records screen as the subject list (SelectSubjectActivity) opens it, for the maths subject. */
     private AllUserRecordActivity records() throws Exception {
         return (AllUserRecordActivity) screens.open(AllUserRecordActivity.class, "subjectID", "s-h1-math");
     }
