@@ -384,7 +384,7 @@ public class CartOrderApi {
         return data;
     }
 
-    /** Checks the order form (api.md: UIUtils.getSubmitOrderMap) and makes an unpaid order. */
+    /** Checks the order form (as UIUtils.getSubmitOrderMap builds it) and makes an unpaid order. */
     private Object build(Req req, Store.User user, Map<String, Integer> items, boolean books, boolean fromCart) {
         if (items.isEmpty()) {
             return fail("没有可下单的商品");

@@ -285,11 +285,11 @@ public class CourseLiveApi {
 
         // Reviews of a product (FKID). Item 0 is the overall score and the number of reviews, then one per score item.
         s.on("api/Pocket/GetChapterSectionCommentsSummary", req -> {
-            List<JsonObject> mine = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
+            List<JsonObject> productReviews = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
             List<Map<String, Object>> items = new ArrayList<>();
-            items.add(summaryItem(0, "综合评分", mine, null));
+            items.add(summaryItem(0, "综合评分", productReviews, null));
             for (JsonObject item : objects(lessons, "scoreItems")) {
-                items.add(summaryItem(item.get("id").getAsInt(), text(item, "name"), mine, text(item, "id")));
+                items.add(summaryItem(item.get("id").getAsInt(), text(item, "name"), productReviews, text(item, "id")));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("Data", items);
@@ -297,13 +297,13 @@ public class CourseLiveApi {
         });
         // Newest first, PageSize to a page.
         s.on("api/Pocket/GetPageChapterSectionComments", req -> {
-            List<JsonObject> mine = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
+            List<JsonObject> productReviews = reviewsOf(req.value("Query").getAsJsonObject().get("FKID").getAsString());
             JsonObject pageInfo = req.value("PageInfo").getAsJsonObject();
             int page = pageInfo.get("CurrentPage").getAsInt();
             int size = pageInfo.get("PageSize").getAsInt();
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (int i = mine.size() - 1 - (page - 1) * size; i >= 0 && rows.size() < size; i--) {
-                JsonObject review = mine.get(i);
+            for (int i = productReviews.size() - 1 - (page - 1) * size; i >= 0 && rows.size() < size; i--) {
+                JsonObject review = productReviews.get(i);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("UserName", text(review, "userName"));
                 row.put("HeadPic", text(review, "headPic"));
@@ -314,8 +314,8 @@ public class CourseLiveApi {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("CurrentPage", page);
             info.put("PageSize", size);
-            info.put("RowCount", mine.size());
-            info.put("PageCount", (mine.size() + size - 1) / size);
+            info.put("RowCount", productReviews.size());
+            info.put("PageCount", (productReviews.size() + size - 1) / size);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("ResultCode", "0");
             out.put("Message", "成功");
@@ -536,8 +536,8 @@ public class CourseLiveApi {
     private Map<String, Object> liveRow(Hour hour, Store.User user) {
         String date = text(hour.json, "beginTime").substring(0, 10);
         int count = hour.json.has("appointmentCount") ? hour.json.get("appointmentCount").getAsInt() : 0;
-        for (Set<String> mine : booked.values()) {
-            count += mine.contains(hour.id()) ? 1 : 0;
+        for (Set<String> userBookings : booked.values()) {
+            count += userBookings.contains(hour.id()) ? 1 : 0;
         }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", hour.id());

@@ -614,8 +614,8 @@ public class QuestionBankApi {
             }
         }
         int collects = 0;
-        for (Map<String, Collect> mine : collections.values()) {
-            collects += mine.containsKey(id) ? 1 : 0;
+        for (Map<String, Collect> userCollects : collections.values()) {
+            collects += userCollects.containsKey(id) ? 1 : 0;
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("ID", id);
