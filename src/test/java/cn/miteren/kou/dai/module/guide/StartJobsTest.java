@@ -40,8 +40,7 @@ public class StartJobsTest {
 
     private String routeOnStart() throws Exception {
         assertTrue(screens.launch() instanceof SplashActivity);
-        Intent next = Screens.nextStarted(3000);
-        return next.getComponent().getClassName();
+        return Screens.nextStarted(3000).getComponent().getClassName();
     }
 
     @Test

@@ -200,7 +200,7 @@ public class CourseDownloadJobsTest extends StandInJobs {
     private String played() throws InterruptedException {
         ViewGroup root = screens.current.findViewById(R.id.activity_offline_video_play_rll);
         assertTrue(Screens.until(() -> root.getChildCount() == 1 && ((BaseMediaDataVideoView) root.getChildAt(0)).isPlaying(), 3000));
-        return (String) ReflectionHelpers.getField(root.getChildAt(0), "dataSource");
+        return ReflectionHelpers.getField(root.getChildAt(0), "dataSource");
     }
 
     /** The rows of the downloading page: title, percent and button. */

@@ -109,8 +109,7 @@ public class QuestionBankJobsTest extends StandInJobs {
 
     /** The question page on screen. */
     private static View page(NewTestPaperActivity paper) {
-        Fragment f = paper.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.newtest_viewpager + ":" + pager(paper).getCurrentItem());
-        return f.getView();
+        return paper.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.newtest_viewpager + ":" + pager(paper).getCurrentItem()).getView();
     }
 
     /** The texts of the question on screen, once laid out. */
@@ -184,11 +183,11 @@ public class QuestionBankJobsTest extends StandInJobs {
     /** The background of the answer-sheet cell showing this question number. */
     private static int cell(Activity sheet, int number) {
         RecyclerView grid = sheet.findViewById(R.id.new_answersheet_rcv);
-        TextView cell = (TextView) find(grid, String.valueOf(number));
+        View cell = find(grid, String.valueOf(number));
         if (cell == null) {
             grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
             frames(1000);
-            cell = (TextView) find(grid, String.valueOf(number));
+            cell = find(grid, String.valueOf(number));
         }
         return shadowOf(cell.getBackground()).getCreatedFromResId();
     }

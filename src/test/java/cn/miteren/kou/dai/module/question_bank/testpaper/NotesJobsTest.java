@@ -333,10 +333,10 @@ public class NotesJobsTest extends StandInJobs {
         tap(row(likedTab.findViewById(R.id.classfi_collect_expandablelistview), "第一章 集合"), "查看");
         UserNoteListActivity liked = (UserNoteListActivity) screens.next(1000);
         View likedNotes = liked.findViewById(R.id.user_notes_recycler);
-        String set = "判断能否构成集合，就看标准是否明确。";
+        String notLiked = "判断能否构成集合，就看标准是否明确。";
         String first = "确定性是集合元素的首要特征，“著名”“很小”“聪明”都没有明确标准。";
         assertTrue(Screens.until(() -> shows(likedNotes, "学霸小王", "点赞笔记:", first, "先求交集再逐个选项核对。"), 3000));
-        assertFalse(shows(likedNotes, set));
+        assertFalse(shows(likedNotes, notLiked));
         tap(row(likedNotes, first), "赞过  2");
         assertTrue(Screens.until(() -> vote("an-s1") == null, 3000));
         frames(1000);
