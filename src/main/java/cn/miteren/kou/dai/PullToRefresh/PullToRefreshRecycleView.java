@@ -161,7 +161,7 @@ public class PullToRefreshRecycleView extends RecyclerView {
     /**
      * 本次下拉累计的header高度
      */
-    private int haha = 0;
+    private int pulledHeaderHeight = 0;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -173,7 +173,7 @@ public class PullToRefreshRecycleView extends RecyclerView {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                haha = 0;
+                pulledHeaderHeight = 0;
                 mLastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -189,7 +189,7 @@ public class PullToRefreshRecycleView extends RecyclerView {
 
             default:
                 mLastY = -1; // reset
-                haha = 0;
+                pulledHeaderHeight = 0;
                 if (((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0
                         || ((LinearLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1) {
                     if (mEnablePullRefresh) {
@@ -215,8 +215,8 @@ public class PullToRefreshRecycleView extends RecyclerView {
      */
     private void updateHeaderHeight(float delta) {
         LogUtils.i("本次移动的距离:" + delta);
-        haha += delta / 3;
-        mHeaderView.setVisibleHeight(haha);
+        pulledHeaderHeight += delta / 3;
+        mHeaderView.setVisibleHeight(pulledHeaderHeight);
         if (mEnablePullRefresh && !mPullRefreshing) {//如果启用了下拉刷新
             if (mHeaderView.getVisibleHeight() > mHeaderView.getRealHeight()) {//如果达到了标准状态
                 LogUtils.i("松开刷新");
@@ -271,7 +271,7 @@ public class PullToRefreshRecycleView extends RecyclerView {
 
     public void stopLoadMore(){
         mPullLoadingComplete = true;
-        mFooterView.setState(2);
+        mFooterView.setState(FooterView.LoadComplete_State);
     }
 
 
