@@ -58,9 +58,9 @@ public class CountDownService extends Service {
         // A remaining value above 0 for the current key wins over time, so the count resumes. For
         // example, with 42 left, startCountTime(60) continues from 42.
         if (countDownMap.containsKey(countDownKey)) {
-            int timeTemp = countDownMap.get(countDownKey);//上一次停止的时候剩余的时间
-            if (timeTemp > 0) {//如果时间大于0证明需要从上一次停止的地方开始倒计时
-                time = timeTemp;
+            int remaining = countDownMap.get(countDownKey);//上一次停止的时候剩余的时间
+            if (remaining > 0) {//如果时间大于0证明需要从上一次停止的地方开始倒计时
+                time = remaining;
             }
         }
         // Marks the key as having counted. setOnCountDownListener uses this to tell a finished key
@@ -101,22 +101,21 @@ public class CountDownService extends Service {
     private void subtractionMapKeyValue(Iterator iterator) {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            int keyOld = (int) entry.getKey();
+            int key = (int) entry.getKey();
             int value = (int) entry.getValue();
-            // keyNew is the new remaining value, not a key.
-            int keyNew = value - 1;
+            int remaining = value - 1;
             if (listener != null) {
-                if(keyOld == countDownKey) {
-                    listener.counting(keyNew);
+                if(key == countDownKey) {
+                    listener.counting(remaining);
                     countDownKetSet.add(countDownKey);
                 }
             }
-            if (keyNew <= 0) {
+            if (remaining <= 0) {
                 // removing from the map invalidates the iterator, so stop for this tick
-                countDownMap.remove(keyOld);
+                countDownMap.remove(key);
                 return;
             }
-            countDownMap.put(keyOld, keyNew);
+            countDownMap.put(key, remaining);
         }
     }
 
