@@ -701,24 +701,24 @@ public class UIUtils {
     public static String errorSelect(List<Options> list){
         if(list==null)return "";
 
-        String rightOption  = null;
-        int  TimeNumber = 1;
+        String wrongOptions  = null;
+        int  maxSelectCount = 1;
         for(int i=0;i<list.size();i++){
             Options options = list.get(i);
-            if(options.IsRight != 1 && options.SelectCount==TimeNumber){
-                if(!TextUtils.isEmpty(rightOption)){
-                    rightOption = rightOption+" "+options.Name;
+            if(options.IsRight != 1 && options.SelectCount==maxSelectCount){
+                if(!TextUtils.isEmpty(wrongOptions)){
+                    wrongOptions = wrongOptions+" "+options.Name;
                 }else{
-                    rightOption = options.Name;
+                    wrongOptions = options.Name;
                 }
             }
 
-            if(options.IsRight != 1 && options.SelectCount > TimeNumber){
-                TimeNumber = options.SelectCount;
-                rightOption = options.Name;
+            if(options.IsRight != 1 && options.SelectCount > maxSelectCount){
+                maxSelectCount = options.SelectCount;
+                wrongOptions = options.Name;
             }
         }
-        return rightOption;
+        return wrongOptions;
     }
 
     /**
