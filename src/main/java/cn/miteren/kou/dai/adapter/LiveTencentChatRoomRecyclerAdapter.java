@@ -100,24 +100,24 @@ public class LiveTencentChatRoomRecyclerAdapter extends RecyclerView.Adapter<Rec
 
     // 表情文字替换为对应图片资源 id 的 img 标签
     private String replaceFace(String html) {
-        html = html.replaceAll("\\[鲜花\\]", "<img src='2131165622'>");
-        html = html.replaceAll("\\[礼物\\]", "<img src='2131165367'>");
-        html = html.replaceAll("\\[愤怒\\]", "<img src='2131165291'>");
-        html = html.replaceAll("\\[鄙视\\]", "<img src='2131165307'>");
-        html = html.replaceAll("\\[伤心\\]", "<img src='2131165346'>");
-        html = html.replaceAll("\\[再见\\]", "<img src='2131165369'>");
-        html = html.replaceAll("\\[高兴\\]", "<img src='2131165441'>");
-        html = html.replaceAll("\\[流汗\\]", "<img src='2131165504'>");
-        html = html.replaceAll("\\[无聊\\]", "<img src='2131165555'>");
-        html = html.replaceAll("\\[疑问\\]", "<img src='2131165608'>");
-        html = html.replaceAll("\\[你好\\]", "<img src='2131165657'>");
-        html = html.replaceAll("\\[反对\\]", "<img src='2131165289'>");
-        html = html.replaceAll("\\[赞同\\]", "<img src='2131165290'>");
-        html = html.replaceAll("\\[鼓掌\\]", "<img src='2131165297'>");
-        html = html.replaceAll("\\[太快了\\]", "<img src='2131165609'>");
-        html = html.replaceAll("\\[太慢了\\]", "<img src='2131165656'>");
-        html = html.replaceAll("\\[值得思考\\]", "<img src='2131165687'>");
-        html = html.replaceAll("\\[凋谢\\]", "<img src='2131165621'>");
+        html = html.replaceAll("\\[鲜花\\]", "<img src='" + R.drawable.rose_up + "'>");
+        html = html.replaceAll("\\[礼物\\]", "<img src='" + R.drawable.gif + "'>");
+        html = html.replaceAll("\\[愤怒\\]", "<img src='" + R.drawable.angerly + "'>");
+        html = html.replaceAll("\\[鄙视\\]", "<img src='" + R.drawable.bs + "'>");
+        html = html.replaceAll("\\[伤心\\]", "<img src='" + R.drawable.cry + "'>");
+        html = html.replaceAll("\\[再见\\]", "<img src='" + R.drawable.goodbye + "'>");
+        html = html.replaceAll("\\[高兴\\]", "<img src='" + R.drawable.laugh + "'>");
+        html = html.replaceAll("\\[流汗\\]", "<img src='" + R.drawable.lh + "'>");
+        html = html.replaceAll("\\[无聊\\]", "<img src='" + R.drawable.nod + "'>");
+        html = html.replaceAll("\\[疑问\\]", "<img src='" + R.drawable.question + "'>");
+        html = html.replaceAll("\\[你好\\]", "<img src='" + R.drawable.smile + "'>");
+        html = html.replaceAll("\\[反对\\]", "<img src='" + R.drawable.against + "'>");
+        html = html.replaceAll("\\[赞同\\]", "<img src='" + R.drawable.agreed + "'>");
+        html = html.replaceAll("\\[鼓掌\\]", "<img src='" + R.drawable.applaud + "'>");
+        html = html.replaceAll("\\[太快了\\]", "<img src='" + R.drawable.quickly + "'>");
+        html = html.replaceAll("\\[太慢了\\]", "<img src='" + R.drawable.slowly + "'>");
+        html = html.replaceAll("\\[值得思考\\]", "<img src='" + R.drawable.think + "'>");
+        html = html.replaceAll("\\[凋谢\\]", "<img src='" + R.drawable.rose_down + "'>");
         return html;
     }
 
