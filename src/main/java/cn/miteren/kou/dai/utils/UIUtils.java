@@ -518,14 +518,14 @@ public class UIUtils {
     }
 
     /**
-     * videoUid goes under "uuid" and videoUuid under "vuid", so swapping the arguments swaps the
-     * ids the player gets.
+     * userUnique goes under "uuid" and videoUnique under "vuid", so swapping the arguments swaps
+     * the ids the player gets.
      */
-    public static Bundle playVideo(String videoUid, String videoUuid) {
+    public static Bundle playVideo(String userUnique, String videoUnique) {
         Bundle bundle = new Bundle();
         bundle.putInt("playMode", 10000);
-        bundle.putString("uuid", videoUid);//此次传入 视频uuid 与 vuid
-        bundle.putString("vuid", videoUuid);
+        bundle.putString("uuid", userUnique);//此次传入 视频uuid 与 vuid
+        bundle.putString("vuid", videoUnique);
         bundle.putString("checkCode", "");
         bundle.putString("payname", "0");
         bundle.putString("userkey", "YOUR_LECLOUD_USER_KEY");//乐视云userkey
@@ -723,15 +723,15 @@ public class UIUtils {
 
     /**
      * 视频播放统一参数
-     * @param playMode
-     * @param pid
+     * @param userUnique
+     * @param videoUnique
      * @return
      */
-    public static Bundle setVodParams(String playMode,String pid) {
+    public static Bundle setVodParams(String userUnique,String videoUnique) {
         Bundle vodParams = new Bundle();
         vodParams.putInt("playMode", 10000);
-        vodParams.putString("uuid", playMode);
-       vodParams.putString("vuid", pid);
+        vodParams.putString("uuid", userUnique);
+       vodParams.putString("vuid", videoUnique);
         vodParams.putString("checkCode", "");
         vodParams.putString("payname", "0");
         vodParams.putString("userkey", "YOUR_LECLOUD_USER_KEY"); //乐视云userkey

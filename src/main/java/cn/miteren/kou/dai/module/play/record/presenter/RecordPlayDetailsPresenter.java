@@ -47,7 +47,7 @@ public class RecordPlayDetailsPresenter extends BasePlayVideoPresenter<RecordPla
     }
 
     /* 播放视频 */
-    public void playVideo(String ccVideoID, String passWorld, String classHoursId, String jiangYi, long playVideoHistory) {
+    public void playVideo(String userUnique, String videoUnique, String classHoursId, String jiangYi, long playVideoHistory) {
         // 播放的时候停止并更新前面视频播放
         updateUserPlayVideoProgress();
         destroyAllPlay();
@@ -73,7 +73,7 @@ public class RecordPlayDetailsPresenter extends BasePlayVideoPresenter<RecordPla
 
         };
         // 播放视频的逻辑 两个参数
-        setPlayVideoView(videoView, UIUtils.playVideo(ccVideoID, passWorld), playVideoHistory);
+        setPlayVideoView(videoView, UIUtils.playVideo(userUnique, videoUnique), playVideoHistory);
         mView.setCatalogClassHoursId(classHoursId);
         mView.setJiangYi(jiangYi);
 
