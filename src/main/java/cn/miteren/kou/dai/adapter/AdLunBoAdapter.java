@@ -37,7 +37,7 @@ public class AdLunBoAdapter extends PagerAdapter {
         final HomePageTopPictureData children = rollData.get(position);
         // An empty img leaves the image set in the layout and loads nothing.
         if (!TextUtils.isEmpty(children.img)) {
-            UIUtils.picassoImage(imageView, children.img, R.drawable.home_page_banner_default);
+            UIUtils.loadImage(imageView, children.img, R.drawable.home_page_banner_default);
         }
         imageView.setClickable(true);
         container.addView(imageView);

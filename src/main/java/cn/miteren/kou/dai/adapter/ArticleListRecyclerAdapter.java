@@ -31,7 +31,7 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<ArticleList
     @Override
     public void onBindViewHolder(ArticleListRecyclerViewHolder holder, int position) {
         final ArticleListData.CoreArticle data = dataList.get(position);
-        UIUtils.picassoImage(holder.imageView,data.small_url);
+        UIUtils.loadImage(holder.imageView,data.small_url);
         holder.titleTextView.setText(data.article_title);
         // A new listener on every bind captures this row's data, so recycled views report the
         // article they currently show.

@@ -44,7 +44,7 @@ public class EvaluateCourseRecyclerAdapter extends RecyclerView.Adapter<Recycler
             holder.eatimate_comm_username.setText(coreData.UserName);
             holder.estimate_comm_text.setText(coreData.CommentContent);
             holder.estimate_comm_date.setText(coreData.CreateTime);
-            UIUtils.picassoImage(holder.comment_username_header,coreData.HeadPic,R.drawable.comment_default_head);
+            UIUtils.loadImage(holder.comment_username_header,coreData.HeadPic,R.drawable.comment_default_head);
         }
     }
 

@@ -111,9 +111,9 @@ public class MainHomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             if (pageData.type == 4) {
                 final FindBooksBean booksBean = (FindBooksBean) pageData.objectData;
                 contentViewHolder.numTextView.setText("已售" + booksBean.pBuy);
-                contentViewHolder.priceTextView.setText("￥" + UIUtils.m2(booksBean.favourPrice, 2));
+                contentViewHolder.priceTextView.setText("￥" + UIUtils.formatDecimal(booksBean.favourPrice, 2));
                 contentViewHolder.titleTextView.setText(booksBean.title);
-                UIUtils.picassoImage(contentViewHolder.coverImageView, booksBean.bigImg);
+                UIUtils.loadImage(contentViewHolder.coverImageView, booksBean.bigImg);
                 // Book rows never show the buy icon; its image and click listener are still set on
                 // the hidden view.
                 contentViewHolder.buyImageView.setVisibility(View.GONE);
@@ -137,11 +137,11 @@ public class MainHomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 final ParentClassroomCourseListData courseListData = (ParentClassroomCourseListData) pageData.objectData;
                 // For courses the number field shows the original price, struck through below, and
                 // the price field shows the current price.
-                contentViewHolder.numTextView.setText("￥" + UIUtils.m2(courseListData.getPrice(), 2));
-                contentViewHolder.priceTextView.setText("￥" + UIUtils.m2(courseListData.getCurrentPrice(), 2));
+                contentViewHolder.numTextView.setText("￥" + UIUtils.formatDecimal(courseListData.getPrice(), 2));
+                contentViewHolder.priceTextView.setText("￥" + UIUtils.formatDecimal(courseListData.getCurrentPrice(), 2));
                 contentViewHolder.titleTextView.setText(courseListData.getTitle());
                 contentViewHolder.numTextView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                UIUtils.picassoImage(contentViewHolder.coverImageView, courseListData.getImg());
+                UIUtils.loadImage(contentViewHolder.coverImageView, courseListData.getImg());
 
                 contentViewHolder.buyImageView.setImageResource(UIUtils.isExistShopCar(courseListData.getProductsId()) ? R.drawable.cancel_shop : R.drawable.main_home_page_buy_car);
                 contentViewHolder.buyImageView.setOnClickListener(new View.OnClickListener() {

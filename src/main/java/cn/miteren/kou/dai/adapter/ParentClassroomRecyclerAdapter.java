@@ -55,13 +55,13 @@ public class ParentClassroomRecyclerAdapter extends RecyclerView.Adapter<ParentC
         // Final so both click listeners report the course bound at this position.
         final CourseListBean data = dataList.get(position);
         //图片
-        UIUtils.picassoImage(holder.imageView, data.getImg(), R.drawable.parent_classroom_default);
+        UIUtils.loadImage(holder.imageView, data.getImg(), R.drawable.parent_classroom_default);
         //标题
         holder.title.setText(data.getTitle());
         //现价
-        holder.actualPrice.setText("￥" + UIUtils.m2(data.getCurrentPrice(), 2));
+        holder.actualPrice.setText("￥" + UIUtils.formatDecimal(data.getCurrentPrice(), 2));
         //原价
-        holder.prePrice.setText("￥" + UIUtils.m2(data.getPrice(), 2));
+        holder.prePrice.setText("￥" + UIUtils.formatDecimal(data.getPrice(), 2));
         // setFlags replaces all paint flags with strike-through plus anti-alias. Every bind sets
         // it, so recycled rows keep the strike.
         holder.prePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

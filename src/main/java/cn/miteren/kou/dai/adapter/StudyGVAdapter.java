@@ -75,7 +75,7 @@ public class StudyGVAdapter extends BaseAdapter {
             LinearLayout.LayoutParams iconParam = new LinearLayout.LayoutParams(UIUtils.dip2px(50), UIUtils.dip2px(50));
             iconParam.gravity = Gravity.CENTER;
             holder.module_imageview.setLayoutParams(iconParam);
-            UIUtils.picassoImage(holder.module_imageview, modules.getImgUrl(), R.drawable.home_page_module_default_bg);
+            UIUtils.loadImage(holder.module_imageview, modules.getImgUrl(), R.drawable.home_page_module_default_bg);
             // Concatenation passes a String, so a null name shows as the text "null".
             holder.module_title.setText("" + modules.getName());
             view.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class StudyGVAdapter extends BaseAdapter {
             iconParam.gravity = Gravity.CENTER;
             holder.module_imageview.setLayoutParams(iconParam);
             final HomePageModuleData.ButtonListBean config = homePageList.get(position);
-            UIUtils.picassoImage(holder.module_imageview, config.smallurl, R.drawable.home_page_module_default_bg);
+            UIUtils.loadImage(holder.module_imageview, config.smallurl, R.drawable.home_page_module_default_bg);
             holder.module_title.setText("" + config.name);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -273,7 +273,7 @@ public class UIUtils {
      * into "3.14". The parsed value is discarded; that call only throws when the text does not
      * parse.
      */
-    public static String m2(double value, int scale) {
+    public static String formatDecimal(double value, int scale) {
         String result = String.format("%." + scale + "f", value);
         LogUtils.i("鬼鬼：：" + result);
         Double.parseDouble(result);
@@ -308,7 +308,7 @@ public class UIUtils {
     /**
      * Returns versionName, or "" if the app's own package is not found.
      */
-    public static String getVersionCode() {
+    public static String getVersionName() {
         try {
             PackageInfo packageInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
 
@@ -374,7 +374,7 @@ public class UIUtils {
     /**
      * The request uses the application context, so it is not tied to an Activity's lifecycle.
      */
-    public static void picassoImage(ImageView imageView, String url) {
+    public static void loadImage(ImageView imageView, String url) {
         Glide.with(UIUtils.getContext())
                 .load(url)
                 .into(imageView);
@@ -384,7 +384,7 @@ public class UIUtils {
      * An empty url shows resImage at once without Glide; otherwise resImage is the placeholder
      * while loading.
      */
-    public static void picassoImage(ImageView imageView, String url, int resImage) {
+    public static void loadImage(ImageView imageView, String url, int resImage) {
         if (TextUtils.isEmpty(url)) {
             imageView.setImageResource(resImage);
             return;

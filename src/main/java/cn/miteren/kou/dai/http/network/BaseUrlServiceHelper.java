@@ -984,7 +984,7 @@ public class BaseUrlServiceHelper {
 
     public static Observable<Result<BaseBean<UpdateAppData>>> requestUpdateApp() {
         // The installed version code is read on every call and sent so the server can compare it.
-        return baseUrlService.requestUpdateApp(UIUtils.getVersionCode())
+        return baseUrlService.requestUpdateApp(UIUtils.getVersionName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

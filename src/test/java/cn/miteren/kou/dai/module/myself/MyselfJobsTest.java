@@ -188,7 +188,7 @@ public class MyselfJobsTest extends StandInJobs {
         assertTrue(screens.press("关于应用"));
         assertTrue(openNext() instanceof AboutUsActivity);
         assertTrue(screens.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
-        assertEquals("版本 " + UIUtils.getVersionCode(), screens.text(R.id.about_us_version));
+        assertEquals("版本 " + UIUtils.getVersionName(), screens.text(R.id.about_us_version));
     }
 
     @Test

@@ -137,12 +137,12 @@ public class PocketBookDetailsActivity extends BaseAbstractActivity implements P
     public void getPocketBookData(FindBooksBean booksBean) {
         // A null bean is reported as a network problem, and the views keep their layout defaults.
         if (booksBean != null) {
-            UIUtils.picassoImage(pocketDetailsImg, booksBean.bigImg, R.drawable.default_img);
+            UIUtils.loadImage(pocketDetailsImg, booksBean.bigImg, R.drawable.default_img);
             pocketDetailsName.setText(booksBean.title);
             // favourPrice fills the money view and price fills the num view, both prefixed with ￥.
-            pocketDetailsMoney.setText("￥" + UIUtils.m2(booksBean.favourPrice, 2));
+            pocketDetailsMoney.setText("￥" + UIUtils.formatDecimal(booksBean.favourPrice, 2));
             UIUtils.lineTextView(pocketDetailsNum);
-            pocketDetailsNum.setText("￥" + UIUtils.m2(booksBean.price, 2));
+            pocketDetailsNum.setText("￥" + UIUtils.formatDecimal(booksBean.price, 2));
             pocketDetailsOut.setText("已售:" + booksBean.pBuy);
             pocketDetailsOwse.setText("浏览:" + booksBean.pHit);
             pocketDetailsReferral.loadData(booksBean.courseDetail2);

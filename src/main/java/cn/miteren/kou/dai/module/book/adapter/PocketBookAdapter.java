@@ -59,9 +59,9 @@ public class PocketBookAdapter extends RecyclerView.Adapter {
             }
         });
         //数据填充
-        UIUtils.picassoImage(holder.pocketIv, data.get(i).bigImg, R.drawable.default_img);
+        UIUtils.loadImage(holder.pocketIv, data.get(i).bigImg, R.drawable.default_img);
         holder.pocketName.setText(data.get(i).title);
-        holder.pocketMoney.setText("￥" + UIUtils.m2(data.get(i).favourPrice, 2));
+        holder.pocketMoney.setText("￥" + UIUtils.formatDecimal(data.get(i).favourPrice, 2));
         holder.pocketNum.setText("已售:" + data.get(i).pBuy);
     }
 

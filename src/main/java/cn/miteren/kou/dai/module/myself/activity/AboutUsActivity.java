@@ -30,8 +30,7 @@ public class AboutUsActivity extends BaseAbstractActivity {
             }
         });
         ((TextView) findViewById(R.id.about_us_app_name)).setText(getString(R.string.app_name));
-        // UIUtils.getVersionCode returns the version name.
-        ((TextView) findViewById(R.id.about_us_version)).setText("版本 " + UIUtils.getVersionCode());
+        ((TextView) findViewById(R.id.about_us_version)).setText("版本 " + UIUtils.getVersionName());
     }
 
     @Override

@@ -221,7 +221,7 @@ public class MyDindanDetailsRcyActivity extends BaseAbstractActivity implements 
         tvDetailsExpressNumber.setVisibility(TextUtils.isEmpty(orderListInfo.order.sysExpressNumber) ? View.GONE : View.VISIBLE);
 
 
-        tvDetailsFreight.setText("¥" + UIUtils.m2(orderListInfo.order.sysExpressPrice, 2));
+        tvDetailsFreight.setText("¥" + UIUtils.formatDecimal(orderListInfo.order.sysExpressPrice, 2));
         tvDetailsExpressNumber.setText("快递单号：" + orderListInfo.order.sysExpressNumber);
         tvDetailsInvoice.setText("发   票：" + (!TextUtils.isEmpty(orderListInfo.order.receiptDemandExplain) ?
                 orderListInfo.order.receiptDemandExplain : "未开发票"));
@@ -230,8 +230,8 @@ public class MyDindanDetailsRcyActivity extends BaseAbstractActivity implements 
         tvDetailsTax.setText("税务登记号：" + (!TextUtils.isEmpty(orderListInfo.order.taxid) ?
                 orderListInfo.order.taxid : "无"));
 
-        tv_details_shopPrice.setText("¥" + UIUtils.m2(orderListInfo.order.money, 2));
-        tv_details_Price.setText("¥" + UIUtils.m2(orderListInfo.order.money + orderListInfo.order.sysExpressPrice, 2));
+        tv_details_shopPrice.setText("¥" + UIUtils.formatDecimal(orderListInfo.order.money, 2));
+        tv_details_Price.setText("¥" + UIUtils.formatDecimal(orderListInfo.order.money + orderListInfo.order.sysExpressPrice, 2));
 
         tv_details_oddReceiving.setText("收货地址：" + orderListInfo.order.address);
         tv_details_consignee.setText("收 货 人：" + orderListInfo.order.consignee);

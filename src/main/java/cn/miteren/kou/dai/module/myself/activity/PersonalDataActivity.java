@@ -99,7 +99,7 @@ public class PersonalDataActivity extends BaseAbstractActivity implements IUserI
         toolbarTitle.setText("个人资料");
         // Shows the cached "headPic" URL before network data arrives. getPersonalData replaces
         // both the image and the cache.
-        UIUtils.picassoImage(userUploadHeader, (String) SharedPreferencesUtil.getData("headPic", ""),R.drawable.comment_default_head);
+        UIUtils.loadImage(userUploadHeader, (String) SharedPreferencesUtil.getData("headPic", ""),R.drawable.comment_default_head);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class PersonalDataActivity extends BaseAbstractActivity implements IUserI
         changeUserWeixin.setText("微信("+(isBindWeiXin?(!TextUtils.isEmpty(datas.getThUserName())?datas.getThUserName():"已绑定"):"未绑定")+")");
 
         //设置头像
-        UIUtils.picassoImage(userUploadHeader, datas.getHeadPic(), R.drawable.comment_default_head);
+        UIUtils.loadImage(userUploadHeader, datas.getHeadPic(), R.drawable.comment_default_head);
         //昵称
         usernameNiket.setText(datas.getNickName());
         //性别
@@ -210,7 +210,7 @@ public class PersonalDataActivity extends BaseAbstractActivity implements IUserI
     public void upLoadImageSuc(PersonalData data) {
         // The fallback image here is user_head, not comment_default_head. An empty string is
         // cached when the response has no picture.
-        UIUtils.picassoImage(userUploadHeader, data.getHeadPic(),R.drawable.user_head);
+        UIUtils.loadImage(userUploadHeader, data.getHeadPic(),R.drawable.user_head);
         SharedPreferencesUtil.saveData("headPic", !TextUtils.isEmpty(data.getHeadPic()) ? data.getHeadPic() : "");
     }
 

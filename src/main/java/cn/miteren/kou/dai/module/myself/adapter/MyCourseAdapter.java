@@ -53,7 +53,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
             // Tag chips from a recycled row are removed first. Otherwise chips would pile up with
             // each bind.
             viewHolder.courseluboTags.removeAllViews();
-            UIUtils.picassoImage(viewHolder.coursIv, courseListBean.getImg(),R.drawable.default_img);
+            UIUtils.loadImage(viewHolder.coursIv, courseListBean.getImg(),R.drawable.default_img);
             viewHolder.courseluboTitle.setText(courseListBean.getTitle());
             viewHolder.courseupterTv.setText(courseListBean.getClassHoursCount());
             viewHolder.courseluboTv.setText("已完成" + courseListBean.progress + "%");

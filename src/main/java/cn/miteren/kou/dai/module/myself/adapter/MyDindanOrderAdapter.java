@@ -260,7 +260,7 @@ public class MyDindanOrderAdapter extends RecyclerView.Adapter {
             // The total is money plus sysExpressPrice, formatted by UIUtils.m2. For example, money
             // 90 and sysExpressPrice 10 give a total of 100 plus a freight note. With
             // sysExpressPrice 0 the note is left out.
-            holder.zikao_allinfor.setText("共" + tailInfoData.order.productsCount + "个商品，合计\u00a5" + UIUtils.m2(tailInfoData.order.money + tailInfoData.order.sysExpressPrice, 2) + (tailInfoData.order.sysExpressPrice > 0 ? "(含运费" + tailInfoData.order.sysExpressPrice + "元)" : ""));
+            holder.zikao_allinfor.setText("共" + tailInfoData.order.productsCount + "个商品，合计\u00a5" + UIUtils.formatDecimal(tailInfoData.order.money + tailInfoData.order.sysExpressPrice, 2) + (tailInfoData.order.sysExpressPrice > 0 ? "(含运费" + tailInfoData.order.sysExpressPrice + "元)" : ""));
 
             holder.zikaoall_orderdeldct.setOnClickListener(new View.OnClickListener() {
                 @Override

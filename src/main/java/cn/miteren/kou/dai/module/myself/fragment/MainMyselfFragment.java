@@ -96,7 +96,7 @@ public class MainMyselfFragment extends BaseAbstractFragment implements MainCont
         // appear when the user comes back.
         mySelfUsername.setText(UIUtils.getUserName());
         String headPic = (String) SharedPreferencesUtil.getData("headPic", "");
-        UIUtils.picassoImage(myselfUserDefault, headPic, R.drawable.comment_default_head);
+        UIUtils.loadImage(myselfUserDefault, headPic, R.drawable.comment_default_head);
         // The order count is requested on every resume, so the badge follows orders placed or paid
         // elsewhere. The result arrives through orderData().
         if (mainPresenter != null) {

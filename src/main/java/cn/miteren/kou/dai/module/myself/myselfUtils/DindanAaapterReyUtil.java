@@ -39,10 +39,10 @@ public class DindanAaapterReyUtil {
         // Any failure while filling the row is ignored, and the click listener below is still
         // attached.
         try {
-            UIUtils.picassoImage(halder.currency_iv, products.img, R.drawable.u_default);
+            UIUtils.loadImage(halder.currency_iv, products.img, R.drawable.u_default);
             halder.currency_title.setText(products.title);
             // Price comes from UIUtils.m2 with 2 as its second argument and is prefixed with ¥.
-            halder.currency_jiage.setText("¥" + UIUtils.m2(products.favourPrice, 2));
+            halder.currency_jiage.setText("¥" + UIUtils.formatDecimal(products.favourPrice, 2));
             halder.currency_num.setText("数量×" + products.productsCount);
         } catch (Exception e) {
 

@@ -223,7 +223,7 @@ public class OrderAffirmYesActivity extends BaseAbstractActivity implements Orde
             }
         }
         priceYh += expressPrice;
-        shopCarMoney.setText(Html.fromHtml("应付金额：<font color=#fe5400>￥" + (priceYh > 0 ? UIUtils.m2(priceYh, 2) : 0) + "</font>"));
+        shopCarMoney.setText(Html.fromHtml("应付金额：<font color=#fe5400>￥" + (priceYh > 0 ? UIUtils.formatDecimal(priceYh, 2) : 0) + "</font>"));
     }
 
     /**

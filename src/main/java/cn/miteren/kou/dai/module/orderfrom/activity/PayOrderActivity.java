@@ -138,7 +138,7 @@ public class PayOrderActivity extends BaseAbstractActivity implements PayOrderCo
 
         if (orderData != null) {
             payOrderNum.setText("订单编号：" + orderData.orderNumber);
-            payOrderMoney.setText("订单总额：￥" + UIUtils.m2(orderData.money, 2));
+            payOrderMoney.setText("订单总额：￥" + UIUtils.formatDecimal(orderData.money, 2));
         }
 
         if (orderType == 0) {

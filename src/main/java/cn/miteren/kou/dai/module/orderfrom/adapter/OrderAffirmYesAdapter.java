@@ -125,10 +125,10 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
             sbh.shopCarNum.setGravity(Gravity.LEFT);
             sbh.shopCarNum.setText("数量：" + shopInfoCou.count);
             sbh.carBookName.setText(shopInfoCou.productTitle);
-            UIUtils.picassoImage(sbh.carBookIv, shopInfoCou.productImage, R.drawable.default_img);
-            sbh.carBookMoney.setText("￥" + UIUtils.m2(shopInfoCou.currentPrice, 2));
+            UIUtils.loadImage(sbh.carBookIv, shopInfoCou.productImage, R.drawable.default_img);
+            sbh.carBookMoney.setText("￥" + UIUtils.formatDecimal(shopInfoCou.currentPrice, 2));
             UIUtils.lineTextView(sbh.carBookDiscount);
-            sbh.carBookDiscount.setText("￥" + UIUtils.m2(shopInfoCou.price, 2));
+            sbh.carBookDiscount.setText("￥" + UIUtils.formatDecimal(shopInfoCou.price, 2));
         } else if (holder instanceof OrderAffirmAddressViewHolder) {
             final OrderAffirmAddressViewHolder aafv = (OrderAffirmAddressViewHolder) holder;
             // Keep references so resetData, needShowExpressView and setExpressPriceShow can reach
@@ -167,7 +167,7 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
             VyhListInfoBean bean = (VyhListInfoBean) getCurrentData(position);
             // Type 0 shows the amount to two decimals; other types show yhMoney times ten, e.g.
             // 0.8 shows as "8.0".
-            anvh.couponMoney.setText((bean.yhqType == 0 ? "" + UIUtils.m2(bean.yhMoney, 2) : (bean.yhMoney * 10) + ""));
+            anvh.couponMoney.setText((bean.yhqType == 0 ? "" + UIUtils.formatDecimal(bean.yhMoney, 2) : (bean.yhMoney * 10) + ""));
             anvh.ivYuan.setText(bean.yhqTypeCHARACTERS);
             anvh.tvCouponTitle.setText("" + bean.title);
             anvh.tvCouponTime.setText("有效期至：" + bean.expireTime);
@@ -202,10 +202,10 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
             final OrderAffirmShopCourseViewHolder scvh = (OrderAffirmShopCourseViewHolder) holder;
             final ShopCarInfoCourseAddBookBean shopInfo = (ShopCarInfoCourseAddBookBean) getCurrentData(position);
             scvh.carCourseName.setText(shopInfo.productTitle);
-            UIUtils.picassoImage(scvh.carCourseIv, shopInfo.productImage, R.drawable.default_img);
-            scvh.carCourseMoney.setText("￥" + UIUtils.m2(shopInfo.currentPrice, 2));
+            UIUtils.loadImage(scvh.carCourseIv, shopInfo.productImage, R.drawable.default_img);
+            scvh.carCourseMoney.setText("￥" + UIUtils.formatDecimal(shopInfo.currentPrice, 2));
             UIUtils.lineTextView(scvh.carCourseDiscount);
-            scvh.carCourseDiscount.setText("￥" + UIUtils.m2(shopInfo.price, 2));
+            scvh.carCourseDiscount.setText("￥" + UIUtils.formatDecimal(shopInfo.price, 2));
             scvh.carCourseDelete.setVisibility(View.GONE);
             scvh.carCourseProtocolNameClick.setVisibility(!shopInfo.isContainProtocol ? View.GONE : View.VISIBLE);
             scvh.carCourseProtocolNameClick.setOnClickListener(new View.OnClickListener() {
@@ -410,7 +410,7 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
     public void setNeedAddress(boolean nowIsAgency, boolean isAll, double receiptCost) {
         this.needAddress = nowIsAgency;
         invoice_price.setVisibility(isAll ? View.GONE : View.VISIBLE);
-        invoice_price.setText("发票运费:" + UIUtils.m2(receiptCost, 2) + "元");
+        invoice_price.setText("发票运费:" + UIUtils.formatDecimal(receiptCost, 2) + "元");
         notifyDataSetChanged();
     }
 

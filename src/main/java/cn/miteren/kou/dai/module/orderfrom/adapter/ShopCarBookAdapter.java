@@ -34,10 +34,10 @@ public class ShopCarBookAdapter extends RecyclerView.Adapter {
         // empty.
         viewHolder.shopCarNum.setText(bookList.get(position).count + "");
         viewHolder.carBookName.setText(bookList.get(position).productTitle);
-        UIUtils.picassoImage(viewHolder.carBookIv, bookList.get(position).productImage, R.drawable.default_img);
-        viewHolder.carBookMoney.setText("￥" + UIUtils.m2(bookList.get(position).currentPrice, 2));
+        UIUtils.loadImage(viewHolder.carBookIv, bookList.get(position).productImage, R.drawable.default_img);
+        viewHolder.carBookMoney.setText("￥" + UIUtils.formatDecimal(bookList.get(position).currentPrice, 2));
         UIUtils.lineTextView(viewHolder.carBookDiscount);
-        viewHolder.carBookDiscount.setText("￥" + UIUtils.m2(bookList.get(position).price, 2));
+        viewHolder.carBookDiscount.setText("￥" + UIUtils.formatDecimal(bookList.get(position).price, 2));
         viewHolder.carBookDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

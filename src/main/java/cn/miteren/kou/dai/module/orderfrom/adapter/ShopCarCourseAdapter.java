@@ -38,14 +38,14 @@ public class ShopCarCourseAdapter extends RecyclerView.Adapter {
         //标题
         courseViewHolder.carCourseName.setText(courseAddBook.productTitle);
         //图片
-        UIUtils.picassoImage(courseViewHolder.carCourseIv, courseAddBook.productImage, R.drawable.default_img);
+        UIUtils.loadImage(courseViewHolder.carCourseIv, courseAddBook.productImage, R.drawable.default_img);
         //现价
-        courseViewHolder.carCourseMoney.setText("￥" + UIUtils.m2(courseAddBook.currentPrice,2));
+        courseViewHolder.carCourseMoney.setText("￥" + UIUtils.formatDecimal(courseAddBook.currentPrice,2));
         //原价
         UIUtils.lineTextView(courseViewHolder.carCourseDiscount);
         // The original price is struck through by lineTextView and shown beside the current price.
         // Both are formatted by m2 with 2 decimals.
-        courseViewHolder.carCourseDiscount.setText("￥" + UIUtils.m2(courseAddBook.price,2));
+        courseViewHolder.carCourseDiscount.setText("￥" + UIUtils.formatDecimal(courseAddBook.price,2));
 
         //协议不显示
         courseViewHolder.carCourseProtocolNameClick.setVisibility(View.INVISIBLE);

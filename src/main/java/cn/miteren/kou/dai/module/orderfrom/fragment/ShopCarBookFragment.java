@@ -189,7 +189,7 @@ public class ShopCarBookFragment extends BaseAbstractFragment implements ShopCar
                 count += privateBookList.get(i).count;
                 price += privateBookList.get(i).count * privateBookList.get(i).currentPrice;
             }
-            shopCarNum.setText("共" + count + "个产品，共计￥" + UIUtils.m2(price, 2) + "元");
+            shopCarNum.setText("共" + count + "个产品，共计￥" + UIUtils.formatDecimal(price, 2) + "元");
         } else {
             shopCarRl.setVisibility(View.GONE);
             noDataTextView.setVisibility(View.VISIBLE);

@@ -161,7 +161,7 @@ public class ShopCarCourseFragment extends BaseAbstractFragment implements ShopC
             for (int i = 0; i < mCourseList.size(); i++) {
                 price += mCourseList.get(i).currentPrice;
             }
-            shopCarNum.setText("共" + mCourseList.size() + "个产品，共计￥" + UIUtils.m2(price, 2) + "元");
+            shopCarNum.setText("共" + mCourseList.size() + "个产品，共计￥" + UIUtils.formatDecimal(price, 2) + "元");
         } else {
             //如果没有数据
             shopCarRl.setVisibility(View.GONE);

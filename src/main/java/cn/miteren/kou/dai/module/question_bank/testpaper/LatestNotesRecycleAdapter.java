@@ -122,7 +122,7 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 // the layout.
                 latestNotesRecycleHolder.latest_notes_user_rootview.setVisibility(View.VISIBLE);
 
-                UIUtils.picassoImage(latestNotesRecycleHolder.latest_notes_imageview,dataList.HeadPic);
+                UIUtils.loadImage(latestNotesRecycleHolder.latest_notes_imageview,dataList.HeadPic);
 
                 latestNotesRecycleHolder.latest_notes_user_icon.setText(""+dataList.UserNick);
 
