@@ -29,9 +29,9 @@ public class SubmitHelper {
      * 推荐课程列表
      */
 
-    public static Observable<Result<BaseBean<MainCourseRecommendData>>> getUserCourse(int i) {
+    public static Observable<Result<BaseBean<MainCourseRecommendData>>> getUserCourse(int pageIndex) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageIndex", i);
+        map.put("pageIndex", pageIndex);
         map.put("pageCount", "15");
         return RetrofitAPIDomain.getBaseUrlService()
                 .getUserCourse(map)
@@ -79,11 +79,11 @@ public class SubmitHelper {
     /**
      * 删除购物车商品
      */
-    public static Observable<Result<BaseBean>> delShop(String id, int type, int flag) {
+    public static Observable<Result<BaseBean>> delShop(String productId, int count, int type) {
         Map<String, Object> map = new HashMap<>();
-        map.put("count", type);
-        map.put("type", flag);
-        map.put("productId", id);
+        map.put("count", count);
+        map.put("type", type);
+        map.put("productId", productId);
         return RetrofitAPIDomain.getBaseUrlService()
                 .delShop(map)
                 .subscribeOn(Schedulers.io())
@@ -95,10 +95,10 @@ public class SubmitHelper {
     /**
      * 更新购物车商品
      */
-    public static Observable<Result<BaseBean>> updateShop(String id, int flag) {
+    public static Observable<Result<BaseBean>> updateShop(String productId, int count) {
         Map<String, Object> map = new HashMap<>();
-        map.put("count", flag);
-        map.put("productId", id);
+        map.put("count", count);
+        map.put("productId", productId);
         return RetrofitAPIDomain.getBaseUrlService()
                 .updateShop(map)
                 .subscribeOn(Schedulers.io())
@@ -138,10 +138,10 @@ public class SubmitHelper {
     /**
      * 我的订单，课程订单列表
      */
-    public static Observable<Result<BaseBean<List<MyOrderZikaoBean>>>> getOrderList(int type) {
+    public static Observable<Result<BaseBean<List<MyOrderZikaoBean>>>> getOrderList(int status) {
         Map<String, Object> map = new HashMap<>();
-        if (type != -1) {
-            map.put("status", type);
+        if (status != -1) {
+            map.put("status", status);
         }
         return RetrofitAPIDomain.getBaseUrlService()
                 .getOrderList(map)
@@ -177,9 +177,9 @@ public class SubmitHelper {
     /**
      * 消息通知，信息列表
      */
-    public static Observable<Result<BaseBean<NoticBean>>> getNotic(int id) {
+    public static Observable<Result<BaseBean<NoticBean>>> getNotic(int pageIndex) {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageIndex", id);
+        map.put("pageIndex", pageIndex);
         map.put("pageSize", 15);
         return RetrofitAPIDomain.getBaseUrlService()
                 .getNotic(map)
