@@ -727,13 +727,13 @@ public class BaseUrlServiceHelper {
 
 
     /**
-     * mCurrentPaperId is parsed as a JSON object, not used as an id. The string must be a JSON
-     * object, or Gson throws when this method is called, before any Observable exists.
+     * requestJson is parsed as a JSON object. The string must be a JSON object, or Gson throws
+     * when this method is called, before any Observable exists.
      */
-    public static Observable<Result<GetExeciseAllTest>> getNextPageQuestionList(String mCurrentPaperId, String baseUrl) {
+    public static Observable<Result<GetExeciseAllTest>> getNextPageQuestionList(String requestJson, String baseUrl) {
         Map<String, Object> data = new GsonBuilder().registerTypeAdapter(
                 new TypeToken<Map<String, Object>>() {
-                }.getType(), new MapTypeAdapter()).create().fromJson(mCurrentPaperId, new TypeToken<Map<String, Object>>() {
+                }.getType(), new MapTypeAdapter()).create().fromJson(requestJson, new TypeToken<Map<String, Object>>() {
         }.getType());
         // serializeNulls makes null entries in the map go out as JSON null instead of being
         // dropped. A new Retrofit service is built for baseUrl on every call.
@@ -847,11 +847,11 @@ public class BaseUrlServiceHelper {
     }
 
 
-    public static Observable<Result<GetLastDetail>> getHistoryJiXu(String questionId) {
+    public static Observable<Result<GetLastDetail>> getHistoryJiXu(String paperHistoryId) {
         HistoryJiXuStudGetBean.HistoryJiXuStudData data = new HistoryJiXuStudGetBean.HistoryJiXuStudData();
         HistoryJiXuStudGetBean mJiXuStudGetBean = new HistoryJiXuStudGetBean(data);
         data.Username = UIUtils.getUserName();
-        data.ID = questionId;
+        data.ID = paperHistoryId;
         // IsQueryStastics is always 1 for this request.
         mJiXuStudGetBean.IsQueryStastics = 1;
         LogUtils.i("继续上次学习json：" + new Gson().toJson(mJiXuStudGetBean));
@@ -882,12 +882,12 @@ public class BaseUrlServiceHelper {
     public static Observable<Result<UserHistoryExamRecordBean>> getPaperHistory(String subjectId, int pageIndex, int pageSize) {
         // Data, Data.query and Data.pageInfo must already be non-null after construction, or these
         // assignments throw NullPointerException.
-        HistroyListBean mJiXuStudGetBean = new HistroyListBean();
-        mJiXuStudGetBean.Data.query.Username = UIUtils.getUserName();
-        mJiXuStudGetBean.Data.query.SubjectID = subjectId;
-        mJiXuStudGetBean.Data.pageInfo.CurrentPage = pageIndex;
-        mJiXuStudGetBean.Data.pageInfo.PageSize = pageSize;
-        return tikuUrlService.getPaperHistory(mJiXuStudGetBean)
+        HistroyListBean historyListBean = new HistroyListBean();
+        historyListBean.Data.query.Username = UIUtils.getUserName();
+        historyListBean.Data.query.SubjectID = subjectId;
+        historyListBean.Data.pageInfo.CurrentPage = pageIndex;
+        historyListBean.Data.pageInfo.PageSize = pageSize;
+        return tikuUrlService.getPaperHistory(historyListBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -916,29 +916,29 @@ public class BaseUrlServiceHelper {
     }
 
 
-    public static Observable<Result<TextHotAnalyBean>> getTestPaperHotAnaly(UserCollectGet textId) {
-        return tikuUrlService.getTestPaperHotAnaly(textId)
+    public static Observable<Result<TextHotAnalyBean>> getTestPaperHotAnaly(UserCollectGet bean) {
+        return tikuUrlService.getTestPaperHotAnaly(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static Observable<Result<TextHotAnalyBean>> getTestPaperAllAnaly(GetAllAnalyBean textId) {
-        return tikuUrlService.getTestPaperAllAnaly(textId)
+    public static Observable<Result<TextHotAnalyBean>> getTestPaperAllAnaly(GetAllAnalyBean bean) {
+        return tikuUrlService.getTestPaperAllAnaly(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static Observable<Result<BaseBean>> deleteUserAnalysis(UserCollectGet textId) {
-        return tikuUrlService.deleteUserAnalysis(textId)
+    public static Observable<Result<BaseBean>> deleteUserAnalysis(UserCollectGet bean) {
+        return tikuUrlService.deleteUserAnalysis(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static Observable<Result<AppointmentInfo>> questionCorrection(ErrorCheckBean textId) {
-        return tikuUrlService.questionCorrection(textId)
+    public static Observable<Result<AppointmentInfo>> questionCorrection(ErrorCheckBean bean) {
+        return tikuUrlService.questionCorrection(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -951,8 +951,8 @@ public class BaseUrlServiceHelper {
     }
 
 
-    public static Observable<Result<GetLastDetail>> requestTestPaperLastHistory(GetLastDetailAndSubmit textId) {
-        return tikuUrlService.requestTestPaperLastHistory(textId)
+    public static Observable<Result<GetLastDetail>> requestTestPaperLastHistory(GetLastDetailAndSubmit bean) {
+        return tikuUrlService.requestTestPaperLastHistory(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
