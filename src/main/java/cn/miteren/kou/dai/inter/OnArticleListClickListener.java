@@ -1,5 +1,5 @@
 package cn.miteren.kou.dai.inter;
 
 public interface OnArticleListClickListener {
-    public void clickItem(String id, String courseid);
+    public void clickItem(String title, String url);
 }

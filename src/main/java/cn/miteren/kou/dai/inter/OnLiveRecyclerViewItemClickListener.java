@@ -3,5 +3,5 @@ package cn.miteren.kou.dai.inter;
 import android.view.View;
 
 public interface OnLiveRecyclerViewItemClickListener {
-    public void onLiveItemClick(View view, Object data, int position);
+    public void onLiveItemClick(View view, Object data, int clickSource);
 }

@@ -2,5 +2,5 @@ package cn.miteren.kou.dai.inter;
 
 public interface OnQBListTestPaperClickListener {
 
-    public void clickTestPaper(String ModuleId);
+    public void clickTestPaper(String testPaperId);
 }

@@ -3,5 +3,5 @@ package cn.miteren.kou.dai.inter;
 import cn.miteren.kou.dai.bean.UserZoneData;
 
 public interface OnSelectUserZoneItemClickListener {
-    public void itemClick(int position, UserZoneData data);
+    public void itemClick(int fromType, UserZoneData data);
 }

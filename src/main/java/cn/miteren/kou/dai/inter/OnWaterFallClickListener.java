@@ -1,6 +1,6 @@
 package cn.miteren.kou.dai.inter;
 
 public interface OnWaterFallClickListener {
-    public void clickItem(String id, String courseid);
+    public void clickItem(String value, String key);
 
 }

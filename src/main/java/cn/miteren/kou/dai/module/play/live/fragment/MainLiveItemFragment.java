@@ -98,13 +98,13 @@ public class MainLiveItemFragment extends BaseAbstractFragment
         // Clicks on rows whose data is not LiveDetailsItemData are ignored.
         recyclerAdapter.setOnRecyclerViewItemClickListener(new OnLiveRecyclerViewItemClickListener() {
             @Override
-            public void onLiveItemClick(View view, Object data, int position) {
+            public void onLiveItemClick(View view, Object data, int clickSource) {
                 if (data instanceof LiveDetailsItemData) {
                     LiveDetailsItemData chapterCourseListBean = (LiveDetailsItemData) data;
                     String liveAcitivityId = chapterCourseListBean.liveAcitivityId;
-                    // Only position 1 branches on the session status. Any status not listed below
-                    // does nothing, while every other position opens the details page directly.
-                    if (position == 1) {
+                    // Only clickSource 1 branches on the session status. Any status not listed below
+                    // does nothing, while every other source opens the details page directly.
+                    if (clickSource == 1) {
                         switch (chapterCourseListBean.classHoursStatus) {
                             case 2:
                                 LiveDetailsActivity.startLiveDetailsActivity(getActivity(), liveAcitivityId, chapterCourseListBean.productsId);
