@@ -16,32 +16,32 @@ import cn.miteren.kou.dai.SysApplication;
 
 public class ProgressPopwindow  {
 
-    private PopupWindow popupWindow_test;
-    private View contentView_test;
+    private PopupWindow popupWindow;
+    private View contentView;
     private ProgressBar progressBar;
     private TextView progressText;
 
     public void initPopuWindow_popwindow(final Activity activity, final int updateStatus) {
-        if (popupWindow_test == null) {
-        contentView_test = LayoutInflater.from(activity).inflate(R.layout.popwindow_progress, null);
-        popupWindow_test = new PopupWindow(contentView_test, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (popupWindow == null) {
+        contentView = LayoutInflater.from(activity).inflate(R.layout.popwindow_progress, null);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
-        progressBar = contentView_test.findViewById(R.id.popupWindow_progressBar);
-        progressText = contentView_test.findViewById(R.id.popupWindow_progress_text);
+        progressBar = contentView.findViewById(R.id.popupWindow_progressBar);
+        progressText = contentView.findViewById(R.id.popupWindow_progress_text);
 
 
 
         final WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
         lp2.alpha = 0.4f;
         activity.getWindow().setAttributes(lp2);
-        popupWindow_test.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow_test.setOutsideTouchable(true);
-        popupWindow_test.setFocusable(true);
-        popupWindow_test.showAtLocation(contentView_test, Gravity.CENTER, 0, 0);
-        popupWindow_test.update();
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        popupWindow.update();
 
 
-        popupWindow_test.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
@@ -60,22 +60,22 @@ public class ProgressPopwindow  {
             progressText.setText(progress+"%");
         }
         if(progress>=100){//弹窗消失
-            popupWindow_test.dismiss();
+            popupWindow.dismiss();
         }
     }
 
     public void setDismiss(){
-        popupWindow_test.dismiss();
+        popupWindow.dismiss();
     }
 
     /**
      * 销毁弹窗
      */
     public void destroyPopwindow() {
-        if(popupWindow_test!=null){
-            popupWindow_test.dismiss();
-            popupWindow_test=null;
-            contentView_test=null;
+        if(popupWindow!=null){
+            popupWindow.dismiss();
+            popupWindow=null;
+            contentView=null;
             progressBar=null;
             progressText=null;
         }

@@ -20,26 +20,26 @@ import cn.miteren.kou.dai.utils.UIUtils;
 
 public class UpdateApkPopwindow {
 
-    private PopupWindow popupWindow_test;
-    private View contentView_test;
+    private PopupWindow popupWindow;
+    private View contentView;
     private boolean isWhite=true;//true表示弹窗消失时恢复背景透明度
     private boolean isCloseApp=true;//强制更新时，true表示弹窗消失时退出应用，点击确定后弹窗被关闭或调用dismissWindow时设置false
     public void initPopuWindow_popwindow(final Activity activity, final int status, String content, final PopupWindowListener popwindowListener) {
-        if (popupWindow_test == null) {
-            contentView_test = LayoutInflater.from(activity).inflate(R.layout.popwindow_update_apk, null);
-            popupWindow_test = new PopupWindow(contentView_test, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (popupWindow == null) {
+            contentView = LayoutInflater.from(activity).inflate(R.layout.popwindow_update_apk, null);
+            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
 
-        final TextView tv_content = contentView_test.findViewById(R.id.popupWindow_update_apk_content);
-        final TextView cancelButton = contentView_test.findViewById(R.id.popupWindow_update_apk_cancel);
+        final TextView tv_content = contentView.findViewById(R.id.popupWindow_update_apk_content);
+        final TextView cancelButton = contentView.findViewById(R.id.popupWindow_update_apk_cancel);
         if(status==0){
             cancelButton.setText("下次再说");
         }else {
             cancelButton.setText("离开");
         }
-        final TextView sureButton = contentView_test.findViewById(R.id.popupWindow_update_apk_sure);
-        final ScrollView scrollView = contentView_test.findViewById(R.id.popupWindow_update_apk_scrollView);
+        final TextView sureButton = contentView.findViewById(R.id.popupWindow_update_apk_sure);
+        final ScrollView scrollView = contentView.findViewById(R.id.popupWindow_update_apk_scrollView);
         tv_content.setText(content);
 
         tv_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -64,7 +64,7 @@ public class UpdateApkPopwindow {
                 isWhite=true;
                 isCloseApp=false;
                 popwindowListener.onSure();
-                if(popupWindow_test!=null&&popupWindow_test.isShowing()){
+                if(popupWindow!=null&&popupWindow.isShowing()){
                     isCloseApp=true;
                 }
             }
@@ -75,21 +75,21 @@ public class UpdateApkPopwindow {
             public void onClick(View view) {
                 popwindowListener.onCancel();
                 isWhite=true;
-                popupWindow_test.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         final WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
         lp2.alpha = 0.4f;
         activity.getWindow().setAttributes(lp2);
-        popupWindow_test.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow_test.setOutsideTouchable(true);
-        popupWindow_test.setFocusable(true);
-        popupWindow_test.showAtLocation(contentView_test, Gravity.CENTER, 0, 0);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
 
 
 
-        popupWindow_test.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
@@ -111,10 +111,10 @@ public class UpdateApkPopwindow {
      * 销毁弹窗
      */
     public void destroyPopwindow() {
-        if(popupWindow_test!=null){
-            popupWindow_test.dismiss();
-            popupWindow_test=null;
-            contentView_test=null;
+        if(popupWindow!=null){
+            popupWindow.dismiss();
+            popupWindow=null;
+            contentView=null;
         }
 
     }
@@ -123,9 +123,9 @@ public class UpdateApkPopwindow {
      * 弹窗消失
      */
     public void dismissWindow() {
-        if(popupWindow_test!=null){
+        if(popupWindow!=null){
             isCloseApp=false;
-            popupWindow_test.dismiss();
+            popupWindow.dismiss();
         }
 
     }
