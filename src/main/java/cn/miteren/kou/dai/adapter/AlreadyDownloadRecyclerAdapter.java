@@ -30,8 +30,7 @@ public class AlreadyDownloadRecyclerAdapter extends RecyclerView.Adapter<Already
 
     @Override
     public AlreadyDownloadViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AlreadyDownloadViewHolder holder = new AlreadyDownloadViewHolder(UIUtils.layoutInflater(R.layout.item_already_download,parent));
-        return holder;
+        return new AlreadyDownloadViewHolder(UIUtils.layoutInflater(R.layout.item_already_download,parent));
     }
 
     @Override

@@ -24,8 +24,7 @@ public class ArticleListRecyclerAdapter extends RecyclerView.Adapter<ArticleList
 
     @Override
     public ArticleListRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArticleListRecyclerViewHolder holder = new ArticleListRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_article_list,parent));
-        return holder;
+        return new ArticleListRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_article_list,parent));
     }
 
     @Override

@@ -26,8 +26,7 @@ public class ArticleTypeListRecyclerAdapter extends RecyclerView.Adapter<Article
 
     @Override
     public ArticleTypeListRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArticleTypeListRecyclerViewHolder holder = new ArticleTypeListRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_article_type_list,parent));
-        return holder;
+        return new ArticleTypeListRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_article_type_list,parent));
     }
 
     @Override

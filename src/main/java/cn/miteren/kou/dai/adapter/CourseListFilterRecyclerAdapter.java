@@ -23,8 +23,7 @@ public class CourseListFilterRecyclerAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CourseListFilterRecyclerViewHolder holder =  new CourseListFilterRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_course_list_filter,parent));
-        return holder;
+        return new CourseListFilterRecyclerViewHolder(UIUtils.layoutInflater(R.layout.item_course_list_filter,parent));
     }
 
     @Override

@@ -26,11 +26,9 @@ public class EvaluateCourseRecyclerAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 comes from getItemViewType for the header. Every other type is a comment row.
         if (viewType == 1){
-            EvaluateCourseTitleViewHolder holder = new EvaluateCourseTitleViewHolder(UIUtils.layoutInflater(R.layout.header_estimate,parent));
-            return holder;
+            return new EvaluateCourseTitleViewHolder(UIUtils.layoutInflater(R.layout.header_estimate,parent));
         }else {
-            EvaluateCourseCommentViewHolder holder = new EvaluateCourseCommentViewHolder(UIUtils.layoutInflater(R.layout.item_fragment_estimate,parent));
-            return holder;
+            return new EvaluateCourseCommentViewHolder(UIUtils.layoutInflater(R.layout.item_fragment_estimate,parent));
         }
     }
 

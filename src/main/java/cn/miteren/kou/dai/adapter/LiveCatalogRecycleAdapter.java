@@ -168,7 +168,7 @@ public class LiveCatalogRecycleAdapter
             public void onClick(View v) {
                 // Clicks on the hour that is already current are ignored.
                 if (listener != null && (TextUtils.isEmpty(classHourID) || !classHourID.equals(catalogThreeBean.id))){
-                    listener.clickItem((LiveCatalogThreeBean) dataBean.getListData());
+                    listener.clickItem(dataBean.getListData());
                 }
             }
         });

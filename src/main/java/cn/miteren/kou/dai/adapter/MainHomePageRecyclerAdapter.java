@@ -178,14 +178,13 @@ public class MainHomePageRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // course cards take one cell each. With a span count of 2, two cards sit side by side.
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
-            GridLayoutManager layoutManager1 = (GridLayoutManager) manager;
-            layoutManager1.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            final GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int itemViewType = getItemViewType(position);
                     if (itemViewType == 1 || itemViewType == 2 || itemViewType == 3) {
-                        GridLayoutManager layoutManager2 = (GridLayoutManager) manager;
-                        return layoutManager2.getSpanCount();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         return 1;
                     }

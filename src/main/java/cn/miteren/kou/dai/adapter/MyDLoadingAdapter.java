@@ -99,7 +99,7 @@ public class MyDLoadingAdapter extends BaseAdapter {
         // 25%. A file length of zero or less leaves 0%, which avoids dividing by zero.
         float progress = 0;
         if (info.getFileLength() > 0) {
-            progress = (float) ((float) info.getProgress() / (float) info.getFileLength());
+            progress = (float) info.getProgress() / (float) info.getFileLength();
             progress *= 100;
         }
         holder.tv_progress.setText(String.valueOf((int) progress) + "%");

@@ -39,8 +39,7 @@ public abstract class BaseFragment extends Fragment {
         if (layoutResId != 0) {
             // Inflated without a parent, so the root's XML layout params are not resolved against
             // the container.
-            View mRootView = inflater.inflate(initContentView(), null);
-            return mRootView;
+            return inflater.inflate(initContentView(), null);
         }
         return null;
     }

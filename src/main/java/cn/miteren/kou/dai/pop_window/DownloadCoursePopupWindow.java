@@ -205,7 +205,7 @@ public class DownloadCoursePopupWindow extends PopupWindow implements View.OnCli
      */
     private void selectAllVideo() {
 
-        if (record_select_all.getText().toString().toString().equals("全选")) {
+        if (record_select_all.getText().toString().equals("全选")) {
             // Both strings are immutable, so later toggles never change vuTotalString.
             userSelectVideoUniques = vuTotalString;
             selectVideoList.clear();
