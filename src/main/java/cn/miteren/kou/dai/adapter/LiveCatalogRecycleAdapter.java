@@ -219,16 +219,16 @@ public class LiveCatalogRecycleAdapter
         if (data != null && data.size() > 0) {
             List<BaseInfiniteBean<LiveCatalogThreeBean>> baseInfiniteChildList = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
-                SubjectsBean.CoursesBean classList = data.get(i);
+                SubjectsBean.CoursesBean course = data.get(i);
                 BaseInfiniteBean<LiveCatalogThreeBean> classBaseInfiniteBean = new BaseInfiniteBean<>();
-                classBaseInfiniteBean.setSpread(spread && classList.spread);
+                classBaseInfiniteBean.setSpread(spread && course.spread);
                 LiveCatalogThreeBean classListDataBean = new LiveCatalogThreeBean();
-                classListDataBean.id = classList.id;
+                classListDataBean.id = course.id;
                 classListDataBean.catalogType = 2;
-                classListDataBean.title = classList.title;
-                classListDataBean.expireTime = classList.expireTime;
-                classListDataBean.expired = classList.expired;
-                classListDataBean.sectionYear = classList.sectionYear;
+                classListDataBean.title = course.title;
+                classListDataBean.expireTime = course.expireTime;
+                classListDataBean.expired = course.expired;
+                classListDataBean.sectionYear = course.sectionYear;
                 classBaseInfiniteBean.setListData(classListDataBean);
                 // Only the last course of each entry is marked last. That flag is passed down so
                 // the final hour of the final course closes the connector.
@@ -242,7 +242,7 @@ public class LiveCatalogRecycleAdapter
                 }
                 // Hours are appended after their course row and before the next course, keeping
                 // the flat order parent-then-children.
-                classBaseInfiniteBean.setChildrenList(threeChildList(classList.recentClassHours, classList.id, classList.title, classListDataBean.isLastPosition, spread && classList.spread));
+                classBaseInfiniteBean.setChildrenList(threeChildList(course.recentClassHours, course.id, course.title, classListDataBean.isLastPosition, spread && course.spread));
                 baseInfiniteChildList.add(classBaseInfiniteBean);
             }
             return baseInfiniteChildList;

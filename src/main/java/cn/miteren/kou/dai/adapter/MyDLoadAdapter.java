@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class MyDLoadAdapter extends BaseAdapter{
     private Context context;
-    private ArrayList<String> als;
+    private ArrayList<String> titleList;
     private ListView listView;
     private View viewNoShow;
     public static final int DELETE=0X000A;
@@ -35,8 +35,8 @@ public class MyDLoadAdapter extends BaseAdapter{
      * listView and viewNoShow must be non-null before the adapter is drawn, because getCount sets
      * their visibility on every call.
      */
-    public void setValues(ArrayList<String> als, ListView listView, View viewNoShow){
-        this.als=als;
+    public void setValues(ArrayList<String> titleList, ListView listView, View viewNoShow){
+        this.titleList=titleList;
         this.listView=listView;
         this.viewNoShow=viewNoShow;
         notifyDataSetChanged();
@@ -45,10 +45,10 @@ public class MyDLoadAdapter extends BaseAdapter{
     public int getCount() {
         // getCount also switches visibility. A null or empty list hides the ListView and shows
         // viewNoShow, and this runs on every redraw.
-        if (als!=null&&als.size()>0){
+        if (titleList!=null&&titleList.size()>0){
             viewNoShow.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            return als.size();
+            return titleList.size();
         }
         viewNoShow.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class MyDLoadAdapter extends BaseAdapter{
         }
         // The title is rebound on every call because a recycled row still holds another position's
         // text.
-        holder.tv_title.setText(als.get(i));
+        holder.tv_title.setText(titleList.get(i));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,7 +31,7 @@ import java.util.Map;
  */
 public class MyDloadDetailAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<DownloadVideoBean> almcb;
+    private ArrayList<DownloadVideoBean> videoList;
     private int state = 1;
     private String classHourID;
     private DBTool db;
@@ -59,22 +59,22 @@ public class MyDloadDetailAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setValues(ArrayList<DownloadVideoBean> almcb) {
-        this.almcb = almcb;
+    public void setValues(ArrayList<DownloadVideoBean> videoList) {
+        this.videoList = videoList;
 
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        if (almcb != null)
-            return almcb.size();
+        if (videoList != null)
+            return videoList.size();
         return 0;
     }
 
     @Override
     public DownloadVideoBean getItem(int position) {
-        return almcb.get(position);
+        return videoList.get(position);
     }
 
     @Override
@@ -103,10 +103,10 @@ public class MyDloadDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tv_index.setVisibility(View.GONE);
-        holder.tv_title.setText(almcb.get(position).getClassHoursName());
+        holder.tv_title.setText(videoList.get(position).getClassHoursName());
         // The playing icon goes only on the row whose class hour id equals classHourID. A null or
         // empty classHourID marks no row.
-        if(!TextUtils.isEmpty(classHourID)&&classHourID.equals(almcb.get(position).getClassHoursId())){
+        if(!TextUtils.isEmpty(classHourID)&&classHourID.equals(videoList.get(position).getClassHoursId())){
             holder.iv.setImageDrawable(UIUtils.getDrawable(R.drawable.item_catalog_play_ing));
         }else{
             holder.iv.setImageResource(R.drawable.u_plays_mycourse);
@@ -132,9 +132,9 @@ public class MyDloadDetailAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (MyDloadDetailAdapter.this.state == 1) {
-                        if (!new File(almcb.get(position).getSaveFilePath()).exists()) {
+                        if (!new File(videoList.get(position).getSaveFilePath()).exists()) {
                             Toast.makeText(context, "视频不存在或已被您删除，请重新下载", Toast.LENGTH_SHORT).show();
-                            db.deleteDloadinfo(almcb.get(position).getVu());
+                            db.deleteDloadinfo(videoList.get(position).getVu());
                             notifyDataSetChanged();
                         }
                     }

@@ -128,22 +128,22 @@ public class DownloadCoursePopupWindow extends PopupWindow implements View.OnCli
     public void setCatalogData(List<SubjectsBean> recentSubject) {
         // A null or empty list is ignored and leaves the adapter untouched.
         if (recentSubject == null || recentSubject.size() <= 0) return;
-        for (SubjectsBean tempS : recentSubject) {
-            if (tempS.courses != null && tempS.courses.size() > 0) {
-                for (SubjectsBean.CoursesBean selectSelectCourse : tempS.courses) {
+        for (SubjectsBean subject : recentSubject) {
+            if (subject.courses != null && subject.courses.size() > 0) {
+                for (SubjectsBean.CoursesBean course : subject.courses) {
 
-                    if (selectSelectCourse.recentClassHours != null && selectSelectCourse.recentClassHours.size() > 0) {
+                    if (course.recentClassHours != null && course.recentClassHours.size() > 0) {
 
-                        for (SubjectsBean.CoursesBean.RecentClassHoursBean selectRecentClassHours : selectSelectCourse.recentClassHours) {
+                        for (SubjectsBean.CoursesBean.RecentClassHoursBean classHour : course.recentClassHours) {
 
                             //课时不是状态0或5，或者视频id为空，则不加入下载列表中
-                            if (selectRecentClassHours.classHoursStatus != 0 && selectRecentClassHours.classHoursStatus != 5) continue;
-                            if (TextUtils.isEmpty(selectRecentClassHours.videoUnique)) continue;
+                            if (classHour.classHoursStatus != 0 && classHour.classHoursStatus != 5) continue;
+                            if (TextUtils.isEmpty(classHour.videoUnique)) continue;
 
                             // Only hours with status 0 or 5 and a non-empty video id join the
                             // select-all set. The adapter still receives the full list.
-                            vuTotalString += selectRecentClassHours.videoUnique + ",";
-                            setVideoInfo(selectRecentClassHours, selectSelectCourse);
+                            vuTotalString += classHour.videoUnique + ",";
+                            setVideoInfo(classHour, course);
                         }
                     }
                 }
@@ -154,25 +154,25 @@ public class DownloadCoursePopupWindow extends PopupWindow implements View.OnCli
     }
 
 
-    public void setVideoInfo(SubjectsBean.CoursesBean.RecentClassHoursBean selectRecentClassHours, SubjectsBean.CoursesBean selectSelectCourse) {
-        LiveCatalogThreeBean mlivelcn = new LiveCatalogThreeBean();
+    public void setVideoInfo(SubjectsBean.CoursesBean.RecentClassHoursBean classHour, SubjectsBean.CoursesBean course) {
+        LiveCatalogThreeBean classHourBean = new LiveCatalogThreeBean();
 
-        mlivelcn.id = selectRecentClassHours.id;
-        mlivelcn.catalogType = 3;
-        mlivelcn.title = selectRecentClassHours.title;
-        mlivelcn.sectionYear = selectRecentClassHours.sectionYear;
-        mlivelcn.classHoursStatus = selectRecentClassHours.classHoursStatus;
-        mlivelcn.classHourType = selectRecentClassHours.classHourType;
-        mlivelcn.jiangYi = selectRecentClassHours.jiangYiHtml;
-        mlivelcn.progress = selectRecentClassHours.progress;
-        mlivelcn.times = selectRecentClassHours.times;
-        mlivelcn.videoLength = selectRecentClassHours.videoLength;
-        mlivelcn.videoUnique = selectRecentClassHours.videoUnique;
-        mlivelcn.userUnique = selectRecentClassHours.userUnique;
+        classHourBean.id = classHour.id;
+        classHourBean.catalogType = 3;
+        classHourBean.title = classHour.title;
+        classHourBean.sectionYear = classHour.sectionYear;
+        classHourBean.classHoursStatus = classHour.classHoursStatus;
+        classHourBean.classHourType = classHour.classHourType;
+        classHourBean.jiangYi = classHour.jiangYiHtml;
+        classHourBean.progress = classHour.progress;
+        classHourBean.times = classHour.times;
+        classHourBean.videoLength = classHour.videoLength;
+        classHourBean.videoUnique = classHour.videoUnique;
+        classHourBean.userUnique = classHour.userUnique;
         // Parent title and id fall back to the course's own when the class hour's are empty.
-        mlivelcn.parentTitle = TextUtils.isEmpty(selectRecentClassHours.parentTitle) ? selectSelectCourse.title : selectRecentClassHours.parentTitle;
-        mlivelcn.parentId = TextUtils.isEmpty(selectRecentClassHours.parentId) ? selectSelectCourse.id : selectRecentClassHours.parentId;
-        totalVideoList.add(mlivelcn);
+        classHourBean.parentTitle = TextUtils.isEmpty(classHour.parentTitle) ? course.title : classHour.parentTitle;
+        classHourBean.parentId = TextUtils.isEmpty(classHour.parentId) ? course.id : classHour.parentId;
+        totalVideoList.add(classHourBean);
 
     }
 
