@@ -647,15 +647,15 @@ public class NewTestPaperActivity extends BaseActivity implements NewTestPaperCo
     /**
      * 设置主题更换夜间模式
      *
-     * @param viewIsWhite
+     * @param isDayMode
      */
     @Override
-    public void changeDayAndNightMode(boolean viewIsWhite) {
+    public void changeDayAndNightMode(boolean isDayMode) {
         // The "night" preference holds "day" or "night" and defaults to "day". A change takes
         // effect through reload(), which recreates this screen.
         if (((String) SharedPreferencesUtil.getData("night", "day")).equals("day")) {
             //日间
-            if (!viewIsWhite) {
+            if (!isDayMode) {
                 SharedPreferencesUtil.saveData("night", "night");
                 reload();
             } else {
@@ -664,7 +664,7 @@ public class NewTestPaperActivity extends BaseActivity implements NewTestPaperCo
         } else {
             //夜间
             //如果夜间模式，就切到白天
-            if (viewIsWhite) {
+            if (isDayMode) {
                 SharedPreferencesUtil.saveData("night", "day");
                 reload();
             } else {
@@ -799,15 +799,15 @@ public class NewTestPaperActivity extends BaseActivity implements NewTestPaperCo
     /**
      * 倒计时
      *
-     * @param since 倒计时
+     * @param millisLeft 倒计时
      */
     @Override
-    public void countDown(int since) {
-        // since is in milliseconds and countDownCount in seconds. For example, 125000 becomes 125.
-        // Once it reaches 0 the paper is submitted automatically.
-        countDownCount = since / 1000;
-        newtest_time_countdown.setText(UIUtils.length2time(since));
-        if (since <= 0) {
+    public void countDown(int millisLeft) {
+        // millisLeft is in milliseconds and countDownCount in seconds. For example, 125000 becomes
+        // 125. Once it reaches 0 the paper is submitted automatically.
+        countDownCount = millisLeft / 1000;
+        newtest_time_countdown.setText(UIUtils.length2time(millisLeft));
+        if (millisLeft <= 0) {
             LogUtils.i("时间到了拉！！！！！");
             showToast("时间到，正在提交试卷...");
             submitAllTest();

@@ -19,7 +19,7 @@ import java.util.Map;
 public interface NewTestPaperContract {
     interface Presenter extends BasePresenter {
 
-        void resetData(String sectionID);
+        void resetData(String subjectId);
 
         void changeActivityMode(Activity mActivity);
 
@@ -43,9 +43,9 @@ public interface NewTestPaperContract {
 
         void initPopWindowAndDialog(Activity mActivity);
 
-        void isShowGradeOrLimitDialog(int comboCount, int gradeRule);
+        void isShowGradeOrLimitDialog(int upGradesType, int upGradesUserType);
 
-        void saveUserThisRecord(GetLastDetail lastDetailAndSubmit, int htmlRecord, int currentPosition);
+        void saveUserThisRecord(GetLastDetail lastDetail, int lastQuestionIndex, int usedSeconds);
 
     }
 
@@ -57,13 +57,13 @@ public interface NewTestPaperContract {
 
         void setShowGradeOrLimitType(int flag);
 
-        void resetUpGradeInfo(boolean isCombo, int countBef, int totalCount, int countLeft);
+        void resetUpGradeInfo(boolean upgradeState, int upGradesType, int upGradesUserType, int upGradeCount);
 
         void turnToExamineResult(GetResultInfo getResultInfo);
 
         void turnUpGrade();
 
-        void finishThisActivity(int questionType);
+        void finishThisActivity(int code);
 
         void submitAllTest();
 
@@ -71,7 +71,7 @@ public interface NewTestPaperContract {
 
         void turnToMarkChapter(String chapterID);
 
-        void changeDayAndNightMode(boolean isDarkMode);
+        void changeDayAndNightMode(boolean isDayMode);
 
         void dealLookAnswerButton(int currentPosition);
 
@@ -83,7 +83,7 @@ public interface NewTestPaperContract {
 
         void turnToPracticeResult();
 
-        void countDown(int totalSec);
+        void countDown(int millisLeft);
 
         void notifyPageAdapter(List<Questions> questions);
 

@@ -538,14 +538,14 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
     /**
      * 保存当前历史记录答题数据
      * @param getLastDetail
-     * @param sourceType
-     * @param historyID
+     * @param lastQuestionIndex
+     * @param usedSeconds
      */
     @Override
-    public void saveUserThisRecord(GetLastDetail getLastDetail, int sourceType, int historyID) {
+    public void saveUserThisRecord(GetLastDetail getLastDetail, int lastQuestionIndex, int usedSeconds) {
         mView.showLoading();
 
-        mSubscription = BaseUrlServiceHelper.saveUserThisRecord(getLastDetail, sourceType, historyID)
+        mSubscription = BaseUrlServiceHelper.saveUserThisRecord(getLastDetail, lastQuestionIndex, usedSeconds)
                 .subscribe(new BaseConsumer<BaseBean>(mView) {
                     @Override
                     protected void onSuccessData(BaseBean response) {
@@ -803,12 +803,12 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
 
     /**
      * 重做试题
-     * @param examType
+     * @param subjectId
      */
     @Override
-    public void resetData(String examType) {
+    public void resetData(String subjectId) {
         mView.showLoading();
-        mSubscription = BaseUrlServiceHelper.resetExamineData(GsonTurnStringBean.resetExamineData(examType))
+        mSubscription = BaseUrlServiceHelper.resetExamineData(GsonTurnStringBean.resetExamineData(subjectId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result<String>>() {
                     @Override
@@ -1193,7 +1193,7 @@ public class NewTestPaperPresenter extends BaseAbstractPresenter<NewTestPaperCon
     }
 
     @Override
-    public void isShowGradeOrLimitDialog(int isShowGradeCount, int haveMockRemnant) {
+    public void isShowGradeOrLimitDialog(int upGradesType, int upGradesUserType) {
 
 
     }
