@@ -29,9 +29,10 @@ public class MyDindanRecActivity extends BaseAbstractActivity {
     public Fragment myOrder;                  //我的订单
     int type;
     /**
-     * Static so that a fragment can register itself through getTtpe. It is cleared in onDestroy.
+     * Static so that a fragment can register itself through setOrderTypeListener. It is cleared in
+     * onDestroy.
      */
-    static OrderInterface tabTypeNum;            //订单类型接口
+    static OrderInterface orderTypeListener;            //订单类型接口
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -66,8 +67,8 @@ public class MyDindanRecActivity extends BaseAbstractActivity {
         // registered; otherwise it is dropped.
         type = getIntent().getIntExtra("type", 1);
         LogUtils.i("主界面得到的type：" + type);
-        if (tabTypeNum != null) {
-            tabTypeNum.orderListTyoe(type);
+        if (orderTypeListener != null) {
+            orderTypeListener.orderListTyoe(type);
         }
         return type;
     }
@@ -82,15 +83,15 @@ public class MyDindanRecActivity extends BaseAbstractActivity {
         super.onPause();
     }
 
-    public static void getTtpe(OrderInterface tabtyp) {
-        tabTypeNum = tabtyp;
+    public static void setOrderTypeListener(OrderInterface listener) {
+        orderTypeListener = listener;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Clears the static listener so it does not keep a reference after the activity is gone.
-        tabTypeNum = null;       //释放对象
+        orderTypeListener = null;       //释放对象
     }
 
     @OnClick(R.id.toolbar_back_arrow)

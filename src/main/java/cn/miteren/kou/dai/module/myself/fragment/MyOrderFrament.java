@@ -78,7 +78,7 @@ public class MyOrderFrament extends BaseFragment implements OrderInterface {
             tablayMydindan.getTabAt(type-1).select();
         }
         // A re-started MyDindanRecActivity forwards its new type to orderListTyoe.
-        MyDindanRecActivity.getTtpe(this);
+        MyDindanRecActivity.setOrderTypeListener(this);
         // Events on ORDERPUTONG + "2" carry a tab index. The badge is redrawn only when that index
         // is the selected tab.
         mSubscription = RxBus.get().register(ConstantUtils.ORDERPUTONG + "2", Integer.class);
