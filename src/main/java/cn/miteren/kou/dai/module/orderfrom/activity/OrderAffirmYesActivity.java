@@ -156,7 +156,7 @@ public class OrderAffirmYesActivity extends BaseAbstractActivity implements Orde
             }
 
             @Override
-            public void setAreaInfo(String p, String c, String d) {
+            public void setAreaInfo(String province, String city, String district) {
 
             }
 

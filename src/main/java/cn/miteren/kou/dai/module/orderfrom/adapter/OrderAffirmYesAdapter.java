@@ -358,11 +358,11 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
 
         void setYh(String yhNumber, double yhMoney, int yhqType);
 
-        void setAreaInfo(String yhNumber, String yhMoney, String yhqType);
+        void setAreaInfo(String province, String city, String district);
 
         void lookProtocol(String productTitle, String protocolSign);
 
-        void needAddress(boolean tag);
+        void needAddress(boolean need);
 
         void selectExpress(String expressId);
     }
@@ -407,8 +407,8 @@ public class OrderAffirmYesAdapter extends RecyclerView.Adapter {
      * Call only after the receipt row has been bound, because invoice_price is assigned there.
      * When isAll is true the receipt freight is hidden; receiptCost is shown to two decimals.
      */
-    public void setNeedAddress(boolean nowIsAgency, boolean isAll, double receiptCost) {
-        this.needAddress = nowIsAgency;
+    public void setNeedAddress(boolean needAddress, boolean isAll, double receiptCost) {
+        this.needAddress = needAddress;
         invoice_price.setVisibility(isAll ? View.GONE : View.VISIBLE);
         invoice_price.setText("发票运费:" + UIUtils.formatDecimal(receiptCost, 2) + "元");
         notifyDataSetChanged();
