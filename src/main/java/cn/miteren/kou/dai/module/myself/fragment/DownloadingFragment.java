@@ -93,12 +93,12 @@ public class DownloadingFragment extends BaseAbstractFragment {
     }
 
 
-    // 20: pause/resume an item, 30: delete an item
+    // MyDLoadingAdapter.DLOAD: pause/resume an item, 30: delete an item
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 20:
+                case MyDLoadingAdapter.DLOAD:
                     LeDownloadInfo leDownloadInfo = (LeDownloadInfo) msg.obj;
                     pauseClick(leDownloadInfo);
                     adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ public interface OrderAffirmYesContract extends BaseView {
     void dealExpressPriceShow(Object expressPrice);
 
     //处理查看协议
-    void dealLookProtocol(String type, String url);
+    void dealLookProtocol(String title, String html);
 
     //提交订单结果
     void getOrderResult(OrderAffirmBean orderAffirmBean);

@@ -445,9 +445,9 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseConsumer<ApproveResultBean>() {
                     @Override
-                    protected void onSuccessData(ApproveResultBean stopStudyAccount) {
+                    protected void onSuccessData(ApproveResultBean approveResult) {
 
-                        LogUtils.i("笔记点赞结果:" + stopStudyAccount);
+                        LogUtils.i("笔记点赞结果:" + approveResult);
 
                     }
                 });

@@ -62,10 +62,10 @@ public class NewTestPaperRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int currentPosition) {
         if (getItemViewType(currentPosition) == TEST_MODE_TITLE) {
             NewTestPaperWebViewHolder recycleHolder = (NewTestPaperWebViewHolder) holder;
-            float anInt = (float) SharedPreferencesUtil.getData("testSize", 16.0f);
+            float savedTextSize = (float) SharedPreferencesUtil.getData("testSize", 16.0f);
             // A stored size of 16 gives 100% zoom, and each point adds 6.25%. A size of 20 gives
             // 125 and 12 gives 75.
-            int textSize = (int) (100+(anInt-16)*6.25f);
+            int textSize = (int) (100+(savedTextSize-16)*6.25f);
             recycleHolder.item_new_testpaper_webview.getSettings().setTextZoom(textSize);
             newTestPaperAdapterPresenter.dealTitle(newTestPaperUserBean,recycleHolder);
         } else if (getItemViewType(currentPosition) == TEST_MODE_CHOICE) {//处理选项数据
@@ -80,8 +80,8 @@ public class NewTestPaperRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             URLImageParser parser = new URLImageParser(recycleHolder.choice_content);
             recycleHolder.choice_content.setText(Html.fromHtml(options.Content,parser,null));
-            float anInt = (float) SharedPreferencesUtil.getData("testSize", 16.0f);
-            recycleHolder.choice_content.setTextSize(anInt);
+            float savedTextSize = (float) SharedPreferencesUtil.getData("testSize", 16.0f);
+            recycleHolder.choice_content.setTextSize(savedTextSize);
 
             if (questions.QuestionType == 1||questions.QuestionType == 4) {//单选
                 recycleHolder.choice_name.setBackgroundResource(R.drawable.item_newspaper_single);

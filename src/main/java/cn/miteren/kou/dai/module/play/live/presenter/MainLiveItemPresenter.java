@@ -18,13 +18,13 @@ public class MainLiveItemPresenter extends BaseAbstractPresenter<MainLiveItemCon
     /**
      * liveAcitivityId is used when it is non-empty; otherwise the item's own id is used.
      */
-    public void setAppointmentClassHours(int status,LiveDetailsItemData liveList){
+    public void setAppointmentClassHours(int status,LiveDetailsItemData liveItem){
         mView.showLoading();
         String liveId="";
-        if(!TextUtils.isEmpty(liveList.liveAcitivityId)){
-            liveId=liveList.liveAcitivityId;
+        if(!TextUtils.isEmpty(liveItem.liveAcitivityId)){
+            liveId=liveItem.liveAcitivityId;
         }else{
-            liveId=liveList.id;
+            liveId=liveItem.id;
         }
         disposableList.add(BaseUrlServiceHelper
                 .setAppointmentClassHours(status, liveId)
@@ -35,9 +35,9 @@ public class MainLiveItemPresenter extends BaseAbstractPresenter<MainLiveItemCon
                             // Local state changes only after a successful response. Status 3
                             // becomes 4 and the count rises: 3 with count 10 gives 4 with 11. Any
                             // other status becomes 3 and the count drops by one.
-                            int num = liveList.appointmentCount;
-                            liveList.appointmentCount = liveList.classHoursStatus == 3 ? num+=1 : (num-=1);
-                            liveList.classHoursStatus = liveList.classHoursStatus == 3 ? 4 : 3;
+                            int num = liveItem.appointmentCount;
+                            liveItem.appointmentCount = liveItem.classHoursStatus == 3 ? num+=1 : (num-=1);
+                            liveItem.classHoursStatus = liveItem.classHoursStatus == 3 ? 4 : 3;
                             mView.notifyList();
                             mView.showToast(status == 0 ? "已成功预约" : "预约取消成功");
                         }

@@ -83,9 +83,9 @@ public class RecordPlayDetailsPresenter extends BasePlayVideoPresenter<RecordPla
     public void updateUserPlayVideoProgress() {
         // Nothing is reported before the first playVideo call has created a player.
         if (videoView == null) return;
-        // utc holds the playback position in milliseconds, not a clock time. 61999 is sent as 61.
-        long utc = videoView.getCurrentPosition();
-        updateUserPlayVideoProgress(utc / 1000, mView.getClassHoursId());
+        // The playback position is in milliseconds. 61999 is sent as 61.
+        long positionMillis = videoView.getCurrentPosition();
+        updateUserPlayVideoProgress(positionMillis / 1000, mView.getClassHoursId());
     }
 
     /* 更新用户播放进度 */

@@ -47,7 +47,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
 
     UserHistoryExamRecordData data;
     UserHistoryExamRecordAdapter adapter;
-    List<UserHistoryExamRecordBean.Data> rulesData;
+    List<UserHistoryExamRecordBean.Data> historyRecords;
     /**
      * Taken from PageInfo on each successful response. It stays 0 until then, so the first request
      * sends 0.
@@ -94,7 +94,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
         unbinder = ButterKnife.bind(this, view);
         adapter = new UserHistoryExamRecordAdapter(subjectId);
         data = new UserHistoryExamRecordData(this);
-        rulesData = new ArrayList<>();
+        historyRecords = new ArrayList<>();
 
         historMainSrl.setColorSchemeResources(R.color.colorAccount);
         manager = new ScrollLinearLayoutManager(UIUtils.getContext());
@@ -104,7 +104,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
                 // Restart from page 1 with an empty list, so the response replaces the shown items
                 // instead of extending them.
                 pageIndex = 1;
-                rulesData.clear();
+                historyRecords.clear();
                 historMainSrl.setRefreshing(true);
                 LogUtils.i("onRefresh loadData");
                 data.getHistoryData(subjectId, pageIndex, PageSize);
@@ -133,7 +133,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
         historMainRecy.addOnScrollListener(scrollListener);
         historMainRecy.setAdapter(adapter);
 
-        rulesData.clear();
+        historyRecords.clear();
         // First load. The result arrives through setHistory.
         data.getHistoryData(subjectId, pageIndex, PageSize);
 
@@ -155,16 +155,16 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
             // For example, CurrentPage 2 stores 3, the page asked for on the next scroll.
             pageIndex = bean.PageInfo.CurrentPage + 1;
             if (pageIndex == 1) {
-                rulesData = bean.Data;
+                historyRecords = bean.Data;
             } else {
-                rulesData.addAll(bean.Data);
+                historyRecords.addAll(bean.Data);
             }
-            adapter.setData(getActivity(),rulesData);
+            adapter.setData(getActivity(),historyRecords);
             adapter.notifyDataSetChanged();
         } else {
             // Items are already on screen, so this is treated as the end of the list. With nothing
             // shown, the empty placeholder appears instead.
-            if (rulesData != null && rulesData.size() > 0) {
+            if (historyRecords != null && historyRecords.size() > 0) {
                 myToast.showToast("没有更多数据喽");
             } else {
                 historNullShow.setVisibility(View.VISIBLE);
