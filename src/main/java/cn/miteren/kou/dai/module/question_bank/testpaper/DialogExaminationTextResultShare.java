@@ -103,13 +103,13 @@ public class DialogExaminationTextResultShare extends Dialog implements View.OnC
         examinationResultAverage.setText(AverageScore + "");
 
 
-        LogUtils.i("正确率::"+(double)trueCount/(double)pageCount*(double)1);
+        LogUtils.i("正确率::"+trueCount/(double)pageCount);
         // This is a fraction from 0 to 1: 7 correct of 10 gives 0.7. With pageCount 0 the double
         // division gives NaN (0 correct) or Infinity instead of throwing. NaN fails both
         // comparisons below and lands in the last tier.
-        score = (double)trueCount/(double)pageCount*(double)1;//正确率
+        score = trueCount/(double)pageCount;//正确率
 
-        examinationYoursAccuracy.setText(UIUtils.getDoubleTwo(trueCount/(double)pageCount*(double)1) + "%");
+        examinationYoursAccuracy.setText(UIUtils.getDoubleTwo(trueCount/(double)pageCount) + "%");
 
 
         // There are three tiers: below 0.6, from 0.6 up to but not including 0.8, and 0.8 or more.
