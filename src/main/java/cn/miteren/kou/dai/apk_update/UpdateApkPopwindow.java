@@ -23,7 +23,7 @@ public class UpdateApkPopwindow {
     private PopupWindow popupWindow;
     private View contentView;
     private boolean isWhite=true;//true表示弹窗消失时恢复背景透明度
-    private boolean isCloseApp=true;//强制更新时，true表示弹窗消失时退出应用，点击确定后弹窗被关闭或调用dismissWindow时设置false
+    private boolean isCloseApp=true;//强制更新时，true表示弹窗消失时退出应用，点击确定时设置false，确定后弹窗仍显示时恢复true
     public void initPopuWindow_popwindow(final Activity activity, final int status, String content, final PopupWindowListener popwindowListener) {
         if (popupWindow == null) {
             contentView = LayoutInflater.from(activity).inflate(R.layout.popwindow_update_apk, null);
@@ -124,7 +124,6 @@ public class UpdateApkPopwindow {
      */
     public void dismissWindow() {
         if(popupWindow!=null){
-            isCloseApp=false;
             popupWindow.dismiss();
         }
 
