@@ -948,6 +948,14 @@ public class UIUtils {
     }
 
     /**
+     * Removes the whole id between commas from the cart cache: "34,12," becomes "34," after
+     * removing "12", and "12,2," keeps "12," after removing "2".
+     */
+    public static void removeShopCarProductId(String productId){
+        ConstantUtils.ShopCarProductsId = ("," + ConstantUtils.ShopCarProductsId).replace("," + productId + ",", ",").substring(1);
+    }
+
+    /**
      * Rebuilds the list from "", books first, then courses, each id followed by a comma, e.g.
      * "b1,c7,".
      */

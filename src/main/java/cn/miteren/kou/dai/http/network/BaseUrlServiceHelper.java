@@ -221,9 +221,7 @@ public class BaseUrlServiceHelper {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             } else {
-                // Removal matches the whole id between commas, so "34,12," becomes "34," after
-                // deleting "12", and "12,2," keeps "12," after deleting "2".
-                ConstantUtils.ShopCarProductsId = ("," + ConstantUtils.ShopCarProductsId).replace("," + productId + ",", ",").substring(1);
+                UIUtils.removeShopCarProductId(productId);
                 return baseUrlService.deleteCourseToCar(
                         params)
                         .subscribeOn(Schedulers.io())

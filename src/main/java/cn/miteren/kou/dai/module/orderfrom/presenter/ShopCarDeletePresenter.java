@@ -5,7 +5,7 @@ import cn.miteren.kou.dai.base.BaseConsumer;
 import cn.miteren.kou.dai.bean.BaseBean;
 import cn.miteren.kou.dai.http.network.SubmitHelper;
 import cn.miteren.kou.dai.module.orderfrom.contract.ShopCarInfromContract;
-import cn.miteren.kou.dai.utils.ConstantUtils;
+import cn.miteren.kou.dai.utils.UIUtils;
 
 /**
  * 描述 删除购物车
@@ -22,7 +22,7 @@ public class ShopCarDeletePresenter extends BaseAbstractPresenter<ShopCarInfromC
             protected void onSuccessData(BaseBean bean) {
                 mView.getCarInform();
                 //移除缓存id
-                ConstantUtils.ShopCarProductsId = ("," + ConstantUtils.ShopCarProductsId).replace("," + productId + ",", ",").substring(1);
+                UIUtils.removeShopCarProductId(productId);
             }
         }));
     }
