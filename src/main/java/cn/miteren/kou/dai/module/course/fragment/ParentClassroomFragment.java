@@ -153,12 +153,8 @@ public class ParentClassroomFragment extends BaseAbstractFragment implements Par
         super.onResume();
         //所有课程界面切换顶部tab，需要刷新数据
         if (pageType == 1 && !TextUtils.isEmpty(gradeID) && !gradeID.equals(UIUtils.getGradeId())) {
-            gradeID = UIUtils.getGradeId();
-            subjectId = gradeID;
-            currentPage = 1;
-            refreshRecycleView.resetStatus();
             refreshRecycleView.scrollToPosition(0);
-            initNetData();
+            setSubjectId(UIUtils.getGradeId());
         }
     }
 
