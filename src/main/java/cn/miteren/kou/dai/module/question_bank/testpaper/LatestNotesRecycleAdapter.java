@@ -138,14 +138,11 @@ public class LatestNotesRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                 // pass. With more than 3 lines, the toggle shows and the text is clipped to 3
                 // lines unless the note is expanded. With 3 or fewer lines, the toggle hides and
                 // the height fits the text.
-                if (latestNotesRecycleHolder.preDrawListener != null) {
-                    latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().removeOnPreDrawListener(latestNotesRecycleHolder.preDrawListener);
-                }
                 latestNotesRecycleHolder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
                         // A listener added while the view was detached can't be removed at the
-                        // next bind, so one that is no longer the holder's removes itself.
+                        // next bind, so one that is no longer the holder's removes itself here.
                         if (latestNotesRecycleHolder.preDrawListener != this) {
                             latestNotesRecycleHolder.latest_notest_user_record.getViewTreeObserver().removeOnPreDrawListener(this);
                             return true;
