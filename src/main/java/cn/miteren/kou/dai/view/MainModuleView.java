@@ -93,11 +93,12 @@ public class MainModuleView extends RelativeLayout {
 
         moduleAdapter.setModule(moduleDataList, buttonListBeanList);
 
+        // Runs before the adapter is set, so a page the pager restores finds its dot. The count
+        // already reflects the new data.
+        initAdDots(dotLinearLayout, moduleAdapter.getCount(), adDotsList);
+
         viewPager.setAdapter(moduleAdapter);
         moduleAdapter.notifyDataSetChanged();
-
-        // Runs after the adapter is set, so the dot count reflects the new data.
-        initAdDots(dotLinearLayout, moduleAdapter.getCount(), adDotsList);
     }
 
     private void initAdDots(LinearLayout dotLinearLayout, int size, List<ImageView> adDotsList) {

@@ -4,19 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -63,9 +67,8 @@ public class CourseJobsTest extends StandInJobs {
         return ((RecyclerView.Adapter<?>) ReflectionHelpers.getField(list, "adapter")).getItemCount();
     }
 
-    @Test
-    public void courseTabShowsGradeSubjectsAndRecommendedCourses() throws Exception {
-        screens.open(MainActivity.class);
+    /** The course tab of the main screen, with its subjects and courses loaded. */
+    private View courseTab() throws InterruptedException {
         screens.current.findViewById(R.id.main_course).performClick();
         View tab = null;
         for (Fragment f : ((MainActivity) screens.current).getSupportFragmentManager().getFragments()) {
@@ -74,12 +77,29 @@ public class CourseJobsTest extends StandInJobs {
         View course = tab;
         assertTrue(Screens.until(() -> texts(course).containsAll(Arrays.asList("数学", "语文", "英语", "物理",
                 "高一数学函数精讲", "高一数学集合入门", "高一英语语法通关")), 5000));
+        return course;
+    }
+
+    @Test
+    public void courseTabShowsGradeSubjectsAndRecommendedCourses() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.current = main.get();
+        View course = courseTab();
         assertFalse(texts(course).contains("高一数学三角函数专题"));
         Screens.nextStarted(0);
         tap(course, "数学");
         Intent list = Screens.nextStarted(500);
         assertEquals(CourseListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("s-h1-math", list.getStringExtra("subjectId"));
+
+        // Five subjects fill two pages, each with its dot; rebuilt on its second page, the screen marks the page it shows.
+        ((ViewPager) course.findViewById(R.id.home_page_module_viewPager)).setCurrentItem(1);
+        screens.current = main.recreate().get();
+        View rebuilt = courseTab();
+        ViewGroup dots = rebuilt.findViewById(R.id.home_page_module_dots);
+        assertEquals(2, dots.getChildCount());
+        int shown = ((ViewPager) rebuilt.findViewById(R.id.home_page_module_viewPager)).getCurrentItem();
+        assertEquals(R.drawable.item_page_indicator_focused, shadowOf(((ImageView) dots.getChildAt(shown)).getDrawable()).getCreatedFromResId());
     }
 
     /** Runs the drawer's slide, which the screen runs frame by frame as it draws. */
