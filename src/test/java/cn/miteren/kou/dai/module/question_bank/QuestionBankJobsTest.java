@@ -39,6 +39,7 @@ import cn.miteren.kou.dai.bean.GetExeciseAllTest;
 import cn.miteren.kou.dai.bean.GetPaperRuleQuestionsInfo;
 import cn.miteren.kou.dai.bean.Questions;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
+import cn.miteren.kou.dai.module.login.activity.UserDynamicLoginActivity;
 import cn.miteren.kou.dai.module.question_bank.activity.QuestionBankListDetailsActivity;
 import cn.miteren.kou.dai.module.question_bank.activity.SyncQuestionBankActivity;
 import cn.miteren.kou.dai.module.question_bank.activity.TestPaperDetailActivity;
@@ -286,6 +287,14 @@ public class QuestionBankJobsTest extends StandInJobs {
 
     @Test
     public void paperStartsPracticeSavesResumesRestartsAndExams() throws Exception {
+        // Logged out, a start asks to log in first, and the dialog's login button opens the login page.
+        SharedPreferencesUtil.saveData("username", "");
+        paperDetail("p-m-unit");
+        assertTrue(screens.press("开始练习"));
+        press(ShadowDialog.getLatestDialog(), R.id.login_submit);
+        assertEquals(UserDynamicLoginActivity.class.getName(), Screens.startedClass(3000));
+        SharedPreferencesUtil.saveData("username", user.username);
+
         TestPaperDetailActivity detail = paperDetail("p-m-unit");
         List<String> texts = screens.texts();
         assertTrue(texts.contains("一、单项选择题  每题25分\n二、判断题  每题25分\n"));

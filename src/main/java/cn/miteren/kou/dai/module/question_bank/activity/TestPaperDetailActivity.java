@@ -17,6 +17,7 @@ import cn.miteren.kou.dai.bean.TestGetPaperRules;
 import cn.miteren.kou.dai.bean.TestPaper;
 import cn.miteren.kou.dai.dialog.SubmitDialog;
 import cn.miteren.kou.dai.enumstatus.TestQuestionStatus;
+import cn.miteren.kou.dai.module.login.activity.UserDynamicLoginActivity;
 import cn.miteren.kou.dai.module.question_bank.contract.TestPaperDetailContract;
 import cn.miteren.kou.dai.module.question_bank.presenter.TestPaperDetailPresenter;
 import cn.miteren.kou.dai.module.question_bank.testpaper.NewTestPaperActivity;
@@ -174,6 +175,9 @@ public class TestPaperDetailActivity extends BaseAbstractActivity implements Vie
             case R.id.login_cancel:
                 submitDialog.dismiss();
                 getLastData();
+                break;
+            case R.id.login_submit://去登录
+                startActivityForResult(new Intent(this, UserDynamicLoginActivity.class), 100);
                 break;
             case R.id.login_dialog_cancel://关闭登录弹窗
                 if (submitDialog != null && submitDialog.isShowing()) {
