@@ -72,6 +72,13 @@ public class UserHistoryExamRecordAdapter extends RecyclerView.Adapter implement
         myToast = new MyToast(activity);
     }
 
+    /**
+     * Cancels a continue or result request still running, when the list's screen goes away.
+     */
+    public void detachView() {
+        if (data != null) data.detachView();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new HistoryQuestions(UIUtils.inflate(R.layout.item_userhistor));

@@ -9,7 +9,6 @@ import cn.miteren.kou.dai.http.network.BaseUrlServiceHelper;
 import cn.miteren.kou.dai.module.question_bank.testpaper.inter.UserHistoryExamRecordInter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Two-step load: first the history record, then the paper structure for that record. The view
@@ -17,16 +16,14 @@ import io.reactivex.disposables.Disposable;
  */
 public class UserHistoryExamRecordJiXuData extends BaseAbstractPresenter<UserHistoryExamRecordInter.ViewJiXuStud> implements BasePresenter {
 
-    private Disposable subscription;
-
     public UserHistoryExamRecordJiXuData(UserHistoryExamRecordInter.ViewJiXuStud mView) {
         super(mView);
     }
 
     public void getHistoryJiXuData(String paperHistoryID, final String subjectId) {
         mView.showLoading();
-        // Each request overwrites subscription, so only the most recent one is held.
-        subscription = BaseUrlServiceHelper.getHistoryJiXu(paperHistoryID)
+        // Both requests go into disposableList, so detachView cancels whichever is still running.
+        disposableList.add(BaseUrlServiceHelper.getHistoryJiXu(paperHistoryID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseConsumer<GetLastDetail>(mView) {
                     @Override
@@ -36,21 +33,21 @@ public class UserHistoryExamRecordJiXuData extends BaseAbstractPresenter<UserHis
                         UserHistoryExamRecordJiXuData.this.mView.setLastQuestion(data, data.Data.LastQuestionIndex);
                         getPaperRuleQuestions(data.Data.PaperID, subjectId);
                     }
-                });
+                }));
     }
 
 
     public void getPaperRuleQuestions(String paperId, final String subjectId) {
         // Loading is shown again here because this is a separate, second request.
         mView.showLoading();
-        subscription = BaseUrlServiceHelper.getHistoryPaperRuleQuestions(paperId, subjectId)
+        disposableList.add(BaseUrlServiceHelper.getHistoryPaperRuleQuestions(paperId, subjectId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseConsumer<GetPaperRuleQuestionsInfo>(mView) {
                     @Override
                     protected void onSuccessData(GetPaperRuleQuestionsInfo data) {
                         UserHistoryExamRecordJiXuData.this.mView.setHistoryJiXu(data);
                     }
-                });
+                }));
     }
 
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -272,6 +273,15 @@ public class NotesJobsTest extends StandInJobs {
             bank.paperHistories.add(h);
         }
         answered("q-m-01", "C", 1, "h-going", "2024-05-02 08:01:00");
+        // Closed before the attempt arrives, the records screen opens no paper.
+        ActivityController<AllUserRecordActivity> closed = Robolectric.buildActivity(AllUserRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllUserRecordActivity.class).putExtra("subjectID", "s-h1-math")).setup();
+        View closedList = page(closed.get(), R.id.all_user_record_viewpager, 2).findViewById(R.id.histor_main_recy);
+        assertTrue(Screens.until(() -> shows(closedList, "高一数学期中模拟卷"), 3000));
+        find(row(closedList, "高一数学期中模拟卷"), "继续答题").performClick();
+        closed.pause().stop().destroy();
+        assertNull(Screens.startedClass(1000));
+
         AllUserRecordActivity records = records();
         View history = page(records, R.id.all_user_record_viewpager, 2);
         View list = history.findViewById(R.id.histor_main_recy);
@@ -294,6 +304,26 @@ public class NotesJobsTest extends StandInJobs {
         tap(row(list, "高一数学集合单元测"), "查看测评");
         assertTrue(screens.next(3000) instanceof TestResultActivity);
         assertTrue(Screens.until(() -> screens.texts().contains("75.0"), 3000));
+    }
+
+    @Test
+    public void examHistoryLoadsEveryPageAsTheListScrolls() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            QuestionBankApi.PaperHistory h = new QuestionBankApi.PaperHistory();
+            h.id = "h-" + i;
+            h.username = user.username;
+            h.paperId = "p-m-unit";
+            h.status = 1;
+            h.createTime = "2024-05-01 08:00:00";
+            bank.paperHistories.add(h);
+        }
+        RecyclerView list = page(records(), R.id.all_user_record_viewpager, 2).findViewById(R.id.histor_main_recy);
+        for (int shown = 10; shown <= 100; shown += 10) {
+            int loaded = shown;
+            assertTrue(Screens.until(() -> list.getAdapter().getItemCount() == loaded, 3000));
+            frames(50);
+            list.scrollBy(0, 100000);
+        }
     }
 
     @Test

@@ -53,6 +53,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
      * sends 0.
      */
     private int PageSize;
+    private int PageCount;
     private String subjectId;
     private LinearLayoutManager manager;
     //滑动监听
@@ -118,10 +119,10 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
             @Override
             public void onLoadMore(int currentPage) {
                 LogUtils.i("EndlessRecyclerOnScrollListener loadData");
-                // Load-more stops once the next page number equals the PageSize of the last
-                // response. For example, PageSize 3 with CurrentPage 2 gives pageIndex 3, so only
+                // Load-more stops once the next page number is past the PageCount of the last
+                // response. For example, PageCount 2 with CurrentPage 2 gives pageIndex 3, so only
                 // the toast is shown.
-                if (pageIndex == PageSize) {
+                if (pageIndex > PageCount) {
                     myToast.showToast("没有更多数据");
                 } else {
                     data.getHistoryData(subjectId, pageIndex, PageSize);
@@ -152,6 +153,7 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
         if (bean.ResultCode == 0) {
             historNullShow.setVisibility(View.GONE);
             PageSize = bean.PageInfo.PageSize;
+            PageCount = bean.PageInfo.PageCount;
             // For example, CurrentPage 2 stores 3, the page asked for on the next scroll.
             pageIndex = bean.PageInfo.CurrentPage + 1;
             if (pageIndex == 1) {
@@ -179,6 +181,9 @@ public class UserHistoryExamRecordFragment extends BaseAbstractFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requests still running are cancelled with the views they would fill.
+        data.detachView();
+        adapter.detachView();
         unbinder.unbind();
     }
 
