@@ -131,9 +131,9 @@ public class DialogTextResultShare extends Dialog implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_result:
-                // The share always uses the same fixed text and link whatever the score. The
-                // dialog closes right after the share call.
-                InviteFriendUtils.threeShareVersion(new ThreeShareVersionBean(context,1,"help，help，这道题我不会哎，来帮忙看看呗~","http://api.exam-share.example//share/exam"));
+                // The share links to the paper's site page, which carries the paper id, whatever
+                // the score. The dialog closes right after the share call.
+                InviteFriendUtils.threeShareVersion(new ThreeShareVersionBean(context,1,"help，help，这道题我不会哎，来帮忙看看呗~",shareHtml));
                 cancelDialogTextResult();
                 break;
 
