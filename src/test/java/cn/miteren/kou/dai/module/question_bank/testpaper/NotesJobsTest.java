@@ -122,6 +122,17 @@ public class NotesJobsTest extends StandInJobs {
         }
     }
 
+    /** An attempt of the user at a paper, stored in the stand-in. */
+    private QuestionBankApi.PaperHistory attempted(String historyId, String paperId, String time) {
+        QuestionBankApi.PaperHistory h = new QuestionBankApi.PaperHistory();
+        h.id = historyId;
+        h.username = user.username;
+        h.paperId = paperId;
+        h.createTime = time;
+        bank.paperHistories.add(h);
+        return h;
+    }
+
     private void wrote(String questionId, String content, String time) {
         NotesApi.Analysis a = new NotesApi.Analysis();
         a.id = "mine-" + questionId;
@@ -261,16 +272,11 @@ public class NotesJobsTest extends StandInJobs {
     public void examHistoryListsAttemptsContinuesOneAndShowsAResult() throws Exception {
         String[][] attempts = {{"h-done", "p-m-unit", "0", "1", "75"}, {"h-going", "p-m-mid", "1", "0", "0"}, {"h-chinese", "p-c-unit", "1", "0", "0"}};
         for (int i = 0; i < attempts.length; i++) {
-            QuestionBankApi.PaperHistory h = new QuestionBankApi.PaperHistory();
-            h.id = attempts[i][0];
-            h.username = user.username;
-            h.paperId = attempts[i][1];
+            QuestionBankApi.PaperHistory h = attempted(attempts[i][0], attempts[i][1], "2024-05-0" + (i + 1) + " 08:00:00");
             h.source = Integer.parseInt(attempts[i][2]);
             h.status = Integer.parseInt(attempts[i][3]);
             h.userScore = Integer.parseInt(attempts[i][4]);
             h.lastQuestionIndex = 2;
-            h.createTime = "2024-05-0" + (i + 1) + " 08:00:00";
-            bank.paperHistories.add(h);
         }
         answered("q-m-01", "C", 1, "h-going", "2024-05-02 08:01:00");
         // Closed before the attempt arrives, the records screen opens no paper.
@@ -309,13 +315,7 @@ public class NotesJobsTest extends StandInJobs {
     @Test
     public void examHistoryLoadsEveryPageAsTheListScrolls() throws Exception {
         for (int i = 0; i < 100; i++) {
-            QuestionBankApi.PaperHistory h = new QuestionBankApi.PaperHistory();
-            h.id = "h-" + i;
-            h.username = user.username;
-            h.paperId = "p-m-unit";
-            h.status = 1;
-            h.createTime = "2024-05-01 08:00:00";
-            bank.paperHistories.add(h);
+            attempted("h-" + i, "p-m-unit", "2024-05-01 08:00:00").status = 1;
         }
         RecyclerView list = page(records(), R.id.all_user_record_viewpager, 2).findViewById(R.id.histor_main_recy);
         for (int shown = 10; shown <= 100; shown += 10) {
